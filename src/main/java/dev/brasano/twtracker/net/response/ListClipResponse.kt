@@ -1,0 +1,16 @@
+package dev.brasano.twtracker.net.response
+
+import unnamed.i05
+
+class ListClipResponse : TwBaseResponse() {
+
+    @i05("data")
+     var data: List<ClipResponse>? = null
+
+    /**
+     * The property name pagingResponse differs from its annotated key pagination.
+     */
+    @i05("pagination")
+     var pagingResponse: PagingResponse? = null
+
+}

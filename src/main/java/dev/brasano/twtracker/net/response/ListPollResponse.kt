@@ -1,0 +1,14 @@
+package dev.brasano.twtracker.net.response
+
+import unnamed.i05
+
+class ListPollResponse : TwBaseResponse() {
+    @i05("data")
+    var data: List<PollResponse>? = null
+
+    /**
+     * The property name pagingResponse differs from its annotated key pagination.
+     */
+    @i05("pagination")
+    var pagingResponse: PagingResponse? = null
+}

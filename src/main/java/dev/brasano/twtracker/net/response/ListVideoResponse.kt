@@ -1,0 +1,15 @@
+package dev.brasano.twtracker.net.response
+
+import unnamed.i05
+
+/**
+ * data and pagination both default to null when unset.
+ */
+class ListVideoResponse : TwBaseResponse() {
+
+    @i05("data")
+     var data: List<VideoResponse>? = null
+
+    @i05("pagination")
+     var pagination: PagingResponse? = null
+}

@@ -1,0 +1,8 @@
+package dev.brasano.twtracker.net.response
+
+/**
+ * Base model
+ *
+ */
+open class TwBaseResponse {
+}

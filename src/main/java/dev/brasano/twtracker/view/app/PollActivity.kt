@@ -1,0 +1,141 @@
+package dev.brasano.twtracker.view.app
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.View
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import dev.brasano.twtracker.R
+import dev.brasano.twtracker.TwTrackerApplication
+import dev.brasano.twtracker.net.response.ListPollResponse
+import dev.brasano.twtracker.net.response.PollResponse
+import unnamed.ApiCallbackAdapter
+import unnamed.BaseFollowActivity
+import unnamed.PollAdapter
+import unnamed.PollBinding
+import unnamed.PollCallback
+import unnamed.PollScrollListener
+import unnamed.PollViewModel
+import unnamed.SubscriptionRequest
+import unnamed.TwitchApi
+import unnamed.c
+import unnamed.dd
+import unnamed.xs
+
+/**
+ * Lists the polls of the signed-in user's channel page by page. Removing an option ends that poll
+ * through the API, and the result comes back through pollIndex.
+ */
+class PollActivity : BaseFollowActivity() {
+
+    lateinit var binding: PollBinding
+
+    lateinit var viewModel: PollViewModel
+
+    lateinit var context: Context
+
+    lateinit var adapter: PollAdapter
+
+    /**
+     * Holds the paging cursor of the last loaded page. It starts empty and is replaced only when a
+     * non-empty page arrives.
+     */
+    var cursor = ""
+
+    var adapterListener: PollAdapter.PollOptionListener = object : PollAdapter.PollOptionListener {
+        override fun onOptionRemoved(poll: PollResponse, position: Int) {
+            // Ends the poll on the channel of the signed-in user
+            val endPollRequest = SubscriptionRequest(TwTrackerApplication.broadcasterId, poll.id, "TERMINATED")
+            // The adapter position is passed along so that a successful end can remove the same
+            // row in onPollRemoved.
+            val callback = PollCallback(viewModel, position)
+            val authToken = "Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
+                .getString("TWITCH_ACCESS_TOKEN", "")
+
+            TwitchApi.service!!.endPoll(authToken, endPollRequest).Q(ApiCallbackAdapter(callback))
+        }
+    }
+
+    private fun onBackClicked(view: View) {
+        finish()
+    }
+
+    private fun onCreateClicked(view: View) {
+        startActivity(Intent(this, CreatePollActivity::class.java))
+    }
+
+    private fun onRefreshChanged(refreshing: Boolean) {
+        if (refreshing) showFeatureDialog()
+    }
+
+    private fun onLoadFinished(success: Boolean) {
+        if (!success) Toast.makeText(context, getString(R.string.load_data_error), Toast.LENGTH_LONG).show()
+        binding.progressBar.visibility = View.GONE
+    }
+
+    private fun onPollsLoaded(response: ListPollResponse?) {
+        val data = response?.data
+        if (response != null && data != null && !data.isEmpty()) {
+            // Only a non-empty page advances the cursor and appends rows. A null or empty response
+            // leaves both unchanged and shows a toast.
+            cursor = response.pagingResponse!!.cursor
+            adapter.polls.addAll(response.data!!)
+            adapter.notifyDataSetChanged()
+            return
+        }
+
+        Toast.makeText(context, "There are no poll in your channel", Toast.LENGTH_LONG).show()
+    }
+
+    private fun onPollRemoved(position: Int) {
+        // A negative position signals that the end request failed, so no row is removed.
+        if (position >= 0) {
+            adapter.polls.removeAt(position)
+            adapter.notifyDataSetChanged()
+        } else {
+            showToast("Remove poll error")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        context = this
+
+        // Inflates the layout and binds it to this activity
+        binding = dd.d(this, R.layout.activity_poll)
+
+        binding.lifecycleOwner = this
+
+        viewModel = c.b0(this).a(PollViewModel::class.java)
+
+        // Uses the toolbar as action bar and shows its up button
+        z(binding.toolbar)
+        w()!!.m(true)
+        binding.toolbar.setNavigationOnClickListener { onBackClicked(it) }
+
+        val layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.addOnScrollListener(PollScrollListener(layoutManager, this))
+
+        adapter = PollAdapter(context, adapterListener)
+        binding.recyclerView.adapter = adapter
+
+        // Requests the first page of 10 polls. The cursor is still at its initial value here.
+        viewModel.banUser(10, cursor)
+
+        binding.createPollButton.setOnClickListener { onCreateClicked(it) }
+
+        // Builds an ad request and loads it into the banner
+        val adRequest = xs.a().a()
+        binding.adView.a(adRequest)
+
+        // A true refresh state opens the feature dialog instead of reloading the list.
+        viewModel.banFinished.e(this) { onRefreshChanged(it) }
+        viewModel.banSucceeded.e(this) { onLoadFinished(it) }
+        viewModel.pollData.e(this) { onPollsLoaded(it) }
+        viewModel.pollIndex.e(this) { onPollRemoved(it) }
+    }
+}

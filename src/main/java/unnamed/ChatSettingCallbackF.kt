@@ -1,0 +1,27 @@
+package unnamed
+
+import dev.brasano.twtracker.net.response.ChatSettingResponse
+import dev.brasano.twtracker.net.response.TwBaseResponse
+
+class ChatSettingCallbackF(val viewModel: ChatSettingsViewModel) : ApiCallback {
+    /**
+     * updateResult is set to true even when the response is null or has no data. Only the first
+     * setting entry is published.
+     */
+    override fun onSuccess(t: TwBaseResponse?) {
+        val response: ChatSettingResponse? = (t as ChatSettingResponse?)
+                viewModel!!.updateResult.i(true)
+                // A response whose data is null throws here.
+                if (response != null && !response.data!!.isEmpty()) {
+                    viewModel!!.chatSetting.i(response!!.data!![0])
+                }
+    }
+
+    override fun onUnauthorized() {
+        viewModel!!.unauthorized.i(true)
+    }
+
+    override fun onError(message: String?, code: Int) {
+        viewModel!!.updateResult.i(false)
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import dev.brasano.twtracker.net.response.TwBaseResponse
+
+/**
+ * On success pageCount receives this position; on error it receives -1.
+ */
+class CountCallback(val viewModel: ModerationViewModel, val position : Int) : ApiCallback<TwBaseResponse>{
+    override fun onSuccess(response: TwBaseResponse) {
+        viewModel.pageCount.i(position)
+    }
+
+    override fun onError(error: String, errorCode: Int) {
+        viewModel.pageCount.i(-1)
+    }
+
+    override fun onUnauthorized() {
+        viewModel.loading.i(true)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * BaseOptions subclass that adds no fields or behavior.
+ */
+public final class EmptyOptions extends BaseOptions {
+}

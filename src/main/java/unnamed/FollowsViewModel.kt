@@ -1,0 +1,95 @@
+package unnamed
+
+import android.app.Application
+import android.preference.PreferenceManager
+
+import dev.brasano.twtracker.TwTrackerApplication
+import dev.brasano.twtracker.net.response.CheckFollowResponse
+import dev.brasano.twtracker.net.response.ListFollowResponse
+import dev.brasano.twtracker.net.response.TwBaseResponse
+
+class FollowsViewModel(application: Application) : se(application) {
+    val userInfo = gf<UserInfo>()
+    val followerCount = gf<Int>()
+    val followingCount = gf<Int>()
+    val listLoaded = gf<Boolean>()
+    val descriptionLoaded = gf<Boolean>()
+    val followingStatus = gf<Boolean>()
+    val followResult = gf<Boolean>()
+    val followUpdated = gf<Boolean>()
+    val completed = gf<Boolean>()
+
+    /**
+     * Unauthorized sets completed, not followingStatus, so followingStatus stays unset in that
+     * case.
+     */
+    fun checkFollowing(userId: String, channelId: String) {
+        TwitchApi.service!!
+            .checkFollow("Bearer ${PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext).getString("TWITCH_ACCESS_TOKEN", "")}", userId, channelId)
+            .Q(ApiCallbackAdapter(object : ApiCallback<TwBaseResponse> {
+                override fun onError(message: String, code: Int) {
+                    followingStatus.i(false)
+                }
+
+                override fun onSuccess(response: TwBaseResponse?) {
+                    // Only a non-null body with total 0 or less means not following; a null body
+                    // counts as following. Total 1 gives true, total 0 gives false.
+                    val res = response as CheckFollowResponse?
+                    followingStatus.i(!(res != null && res.total <= 0))
+                }
+
+                override fun onUnauthorized() {
+                    completed.i(true)
+                }
+            }))
+    }
+
+    /**
+     * Asks for one item because only total is used. The count is also kept as a string in
+     * TwTrackerApplication.FOLLOWERS_COUNT.
+     */
+    fun loadFollowerCount(userId: String) {
+        TwitchApi.getFollowers(userId, 1, "", object : ApiCallback<ListFollowResponse> {
+            override fun onError(message: String, code: Int) {
+                listLoaded.i(false)
+            }
+
+            override fun onSuccess(response: ListFollowResponse?) {
+                if (response != null) {
+                    followerCount.i(response.total)
+                    TwTrackerApplication.FOLLOWERS_COUNT = response.total.toString()
+                }
+                // Runs even for a null body, so success does not mean a count was set.
+                listLoaded.i(true)
+            }
+
+            override fun onUnauthorized() {
+                completed.i(true)
+            }
+        })
+    }
+
+    /**
+     * Same pattern as loadFollowerCount. Both share listLoaded, so its value alone can't show
+     * which request finished.
+     */
+    fun loadFollowingCount(userId: String) {
+        TwitchApi.getFollowing(userId, 1, "", object : ApiCallback<ListFollowResponse> {
+            override fun onError(message: String, code: Int) {
+                listLoaded.i(false)
+            }
+
+            override fun onSuccess(response: ListFollowResponse?) {
+                if (response != null) {
+                    followingCount.i(response.total)
+                    TwTrackerApplication.FOLLOWING_COUNT = response.total.toString()
+                }
+                listLoaded.i(true)
+            }
+
+            override fun onUnauthorized() {
+                completed.i(true)
+            }
+        })
+    }
+}

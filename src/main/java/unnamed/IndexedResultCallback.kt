@@ -1,0 +1,20 @@
+package unnamed
+
+import dev.brasano.twtracker.net.response.TwBaseResponse
+
+/**
+ * On success offset receives this position; on error it receives -1, marking failure.
+ */
+class IndexedResultCallback(val viewModel: ModerationViewModel, val position: Int) : ApiCallback<TwBaseResponse> {
+    override fun onSuccess(response: TwBaseResponse) {
+        viewModel.offset.i(position)
+    }
+
+    override fun onError(error: String, errorCode: Int) {
+        viewModel.offset.i(-1)
+    }
+
+    override fun onUnauthorized() {
+        viewModel.loading.i(true)
+    }
+}

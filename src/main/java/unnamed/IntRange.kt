@@ -1,0 +1,27 @@
+package unnamed
+
+/**
+ * A range of values of type `Int`.
+ */
+class IntRange(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1) {
+
+    override fun isEmpty(): Boolean = first > last
+
+    override fun equals(other: Any?): Boolean =
+        other is IntRange && (isEmpty() && other.isEmpty() ||
+                first == other.first && last == other.last)
+
+    /**
+     * All empty ranges are equal whatever their bounds, so each gets -1 to keep hashCode
+     * consistent with equals.
+     */
+    override fun hashCode(): Int =
+        if (isEmpty()) -1 else (31 * first + last)
+
+    override fun toString(): String = "$first..$last"
+
+    companion object {
+        /** An empty range of values of type Int. */
+        val EMPTY: IntRange = IntRange(1, 0)
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed
+
+import android.app.Application
+import android.preference.PreferenceManager
+
+import dev.brasano.twtracker.TwTrackerApplication
+import dev.brasano.twtracker.net.response.ListBannedResponse
+import dev.brasano.twtracker.net.response.ListBlockUserResponse
+import dev.brasano.twtracker.net.response.TwBaseResponse
+
+/**
+ * Both loads post to the same requestDone and loading, so an observer cannot tell which request
+ * finished.
+ */
+class ModerationViewModel(application: Application) : BaseViewModel(application) {
+    var blockList: ChatSettingBuffer<ListBlockUserResponse> = ChatSettingBuffer()
+    var requestDone: ChatSettingBuffer<Boolean> = ChatSettingBuffer()
+    var pageCount: ChatSettingBuffer<Int> = ChatSettingBuffer()
+    var offset: ChatSettingBuffer<Int> = ChatSettingBuffer()
+    var bannedList: ChatSettingBuffer<ListBannedResponse> = ChatSettingBuffer()
+    var loading: ChatSettingBuffer<Boolean> = ChatSettingBuffer()
+
+    /**
+     * Success posts the page to bannedList, then true to requestDone. A null body still posts true
+     * without a list. An error posts false. Unauthorized posts loading true and leaves requestDone
+     * untouched.
+     */
+    fun loadBannedUsers(limit: Int, cursor: String) {
+        val callback = object : ApiCallback<TwBaseResponse> {
+            override fun onError(errorMessage: String, errorCode: Int) {
+                requestDone.post(false)
+            }
+
+            override fun onSuccess(response: TwBaseResponse?) {
+                // A non-null body of any other type throws ClassCastException.
+                val bannedResponse = response as ListBannedResponse?
+                if (bannedResponse != null) {
+                    bannedList.post(bannedResponse)
+                }
+                requestDone.post(true)
+            }
+
+            override fun onUnauthorized() {
+                loading.post(true)
+            }
+        }
+
+        var token = PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
+                .getString("TWITCH_ACCESS_TOKEN", "")
+
+        token = "Bearer " + token
+        // The `!!` throws if the service is not yet created. The header value is "Bearer " plus
+        // the stored token.
+        TwitchApi.service!!.getBannedUsers(
+                token, TwTrackerApplication.clientId,
+                limit, cursor).enqueue(ApiCallbackAdapter(callback))
+    }
+
+    /**
+     * Same contract as loadBannedUsers, but pages go to blockList.
+     */
+    fun loadBlockedUsers(limit: Int, cursor: String) {
+        val callback = object : ApiCallback<TwBaseResponse> {
+            override fun onError(errorMessage: String, errorCode: Int) {
+                requestDone.post(false)
+            }
+
+            override fun onSuccess(response: TwBaseResponse?) {
+                // A non-null body of any other type throws ClassCastException.
+                val blockResponse = response as ListBlockUserResponse?
+                if (blockResponse != null) {
+                    blockList.post(blockResponse)
+                }
+                requestDone.post(true)
+            }
+
+            override fun onUnauthorized() {
+                loading.post(true)
+            }
+        }
+        var token = PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
+                .getString("TWITCH_ACCESS_TOKEN", "")
+
+        token = "Bearer " + token
+        TwitchApi.service!!.getBlockedUsers(
+                token, TwTrackerApplication.clientId,
+                limit, cursor).enqueue(ApiCallbackAdapter(callback))
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultCallback {
+
+    void onError(Exception exc);
+
+    void onSuccess();
+}

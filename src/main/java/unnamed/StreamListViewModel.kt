@@ -1,0 +1,81 @@
+package unnamed
+
+import android.app.Application
+import android.preference.PreferenceManager
+import dev.brasano.twtracker.TwTrackerApplication
+import dev.brasano.twtracker.net.response.ListClipResponse
+import dev.brasano.twtracker.net.response.ListVideoResponse
+import dev.brasano.twtracker.net.response.TwBaseResponse
+
+class StreamListViewModel(application: Application) : se(application) {
+
+    var videos = gf<ListVideoResponse>()
+    var loading = gf<Boolean>()
+    var requestSuccess = gf<Boolean>()
+    var selectedIndex = gf<Int>()
+    var clips = gf<ListClipResponse>()
+    var error = gf<Boolean>()
+
+    /**
+     * The token is read from preferences on every call, so a newly stored token applies to the
+     * next page.
+     */
+    fun loadClips(first: Int, after: String?) {
+        // The !! throws NullPointerException if TwitchApi.service is null when a page is
+        // requested.
+        TwitchApi.service!!.getClips(
+            "Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
+                .getString("TWITCH_ACCESS_TOKEN", ""),
+            TwTrackerApplication.userId, first, after
+        ).Q(
+            ApiCallbackAdapter(object : ApiCallback<TwBaseResponse> {
+                override fun onSuccess(response: TwBaseResponse) {
+                    // The cast throws ClassCastException if the response is not a
+                    // ListClipResponse.
+                    val clipResponse = response as ListClipResponse
+                    clips.i(clipResponse)
+                    // loading gets true after success and false on error. An unauthorized response
+                    // goes to error instead and leaves loading unchanged.
+                    loading.i(true)
+                }
+
+                override fun onError(error: String, errorCode: Int) {
+                    loading.i(false)
+                }
+
+                override fun onUnauthorized() {
+                    error.i(true)
+                }
+            })
+        )
+    }
+
+    fun loadVideos(first: Int, after: String?) {
+        TwitchApi.service!!.getVideos(
+            "Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
+                .getString("TWITCH_ACCESS_TOKEN", ""),
+            TwTrackerApplication.userId, first, after
+        ).Q(
+            ApiCallbackAdapter(object : ApiCallback<TwBaseResponse> {
+                override fun onSuccess(response: TwBaseResponse) {
+                    val videoResponse = (response as ListVideoResponse)
+                    val cursor = videoResponse.pagination.cursor
+                    val list = videoResponse.data
+                    // The !! throws when data is null, so a video response without data never
+                    // reaches videos.
+                    list!!.size
+                    videos.i(videoResponse)
+                    loading.i(true)
+                }
+
+                override fun onError(error: String, errorCode: Int) {
+                    loading.i(false)
+                }
+
+                override fun onUnauthorized() {
+                    error.i(true)
+                }
+            })
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import dev.brasano.twtracker.net.response.ListDataResponse
+import dev.brasano.twtracker.net.response.TwBaseResponse
+import dev.brasano.twtracker.net.response.UserResponse
+
+class UserInfoCallback(val viewModel: FollowsViewModel) : ApiCallback<TwBaseResponse> {
+    override fun onError(message: String, code: Int) {
+        viewModel.listLoaded.i(false)
+    }
+
+    /**
+     * listLoaded is set true before the body is checked, so it signals success even when no user
+     * follows.
+     */
+    override fun onSuccess(response: TwBaseResponse?) {
+        val res = response as ListDataResponse?
+        viewModel.listLoaded.i(true)
+        if (res != null) {
+            if (res.data != null) {
+                if (res.data.isNotEmpty()) {
+                    // Only the first entry is used, and the cast throws if it is not a
+                    // UserResponse. description is not copied here.
+                    val user = res.data[0] as UserResponse
+                    val userInfo = UserInfo()
+                    userInfo.createdAt = user.createdAt
+                    userInfo.logoUrl = user.logoUrl
+                    userInfo.viewCount = user.view_count
+                    userInfo.displayName = user.display_name
+                    userInfo.broadcasterType = user.broadcasterType
+                    viewModel.userInfo.i(userInfo)
+                }
+            }
+        }
+    }
+
+    override fun onUnauthorized() {
+        viewModel.completed.i(true)
+    }
+}
