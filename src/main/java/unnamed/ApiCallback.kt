@@ -5,7 +5,7 @@ import dev.brasano.twtracker.net.response.TwBaseResponse
 /**
  * A generic api callback class to provide means of handling api call responses.
  */
-interface ApiCallback<T : TwBaseResponse> {
+interface ApiCallback<in T : TwBaseResponse> {
 
     /**
      * Called when an error is detected.

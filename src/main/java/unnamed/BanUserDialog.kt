@@ -21,7 +21,7 @@ import dev.brasano.twtracker.R
  * every dismissal targets that inner dialog, not this one.
  */
 class BanUserDialog(context: Context, name: String, listener: BanListener) : Dialog(context) {
-    private var dialog: Dialog? = null
+    lateinit var dialog: Dialog
     private var context: Context? = context
     private var listener: BanListener? = listener
     interface BanListener {

@@ -2,16 +2,18 @@ package unnamed
 
 import android.app.Application
 import android.preference.PreferenceManager
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
 import dev.brasano.twtracker.TwTrackerApplication
 import dev.brasano.twtracker.net.response.ListPollResponse
 import dev.brasano.twtracker.net.response.TwBaseResponse
 
-class BanUserViewModel(application: Application) : BaseViewModel(application) {
-    var banSucceeded: ChatSettingBuffer<Boolean> = ChatSettingBuffer()
-    var banFinished: ChatSettingBuffer<Boolean> = ChatSettingBuffer()
-    var pollData: ChatSettingBuffer<ListPollResponse> = ChatSettingBuffer()
-    var pollIndex: ChatSettingBuffer<Int> = ChatSettingBuffer()
+class BanUserViewModel(application: Application) : AndroidViewModel(application) {
+    var banSucceeded: MutableLiveData<Boolean> = MutableLiveData()
+    var banFinished: MutableLiveData<Boolean> = MutableLiveData()
+    var pollData: MutableLiveData<ListPollResponse> = MutableLiveData()
+    var pollIndex: MutableLiveData<Int> = MutableLiveData()
 
     /**
      * Success posts true to banSucceeded even when the body is null. pollData is posted only for a
@@ -19,8 +21,8 @@ class BanUserViewModel(application: Application) : BaseViewModel(application) {
      */
     fun banUser(pollId: Int, payload: String) {
         val callback = object : ApiCallback<TwBaseResponse> {
-            override fun onError(errorMessage: String, errorCode: Int) {
-                banSucceeded.post(false)
+            override fun onError(errorMessage: String?, errorCode: Int) {
+                banSucceeded.postValue(false)
             }
 
             override fun onSuccess(response: TwBaseResponse?) {
@@ -28,13 +30,13 @@ class BanUserViewModel(application: Application) : BaseViewModel(application) {
                 // through.
                 val pollResponse = response as ListPollResponse?
                 if (pollResponse != null) {
-                    pollData.post(pollResponse)
+                    pollData.postValue(pollResponse)
                 }
-                banSucceeded.post(true)
+                banSucceeded.postValue(true)
             }
 
             override fun onUnauthorized() {
-                banFinished.post(true)
+                banFinished.postValue(true)
             }
         }
 
@@ -45,7 +47,7 @@ class BanUserViewModel(application: Application) : BaseViewModel(application) {
         token = "Bearer " + token
         // The `!!` throws if the service is not yet created.
         TwitchApi.service!!.getPolls(
-                token, TwTrackerApplication.clientId,
+                token, TwTrackerApplication.userId,
                 pollId, payload).enqueue(ApiCallbackAdapter(callback))
     }
 }

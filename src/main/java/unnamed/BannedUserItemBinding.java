@@ -6,7 +6,9 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import dev.brasano.twtracker.R;
 import dev.brasano.twtracker.net.response.BannedUserResponse;
@@ -33,13 +35,13 @@ public class BannedUserItemBinding extends BannedUserItemBindingBase {
         viewIdMap.put(R.id.tvReason, 9);
     }
 
-    public BannedUserItemBinding(BindingComponent bindingComponent, View root) {
+    public BannedUserItemBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots, one more than the highest index used (9).
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 10, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, viewIdMap));
     }
 
-    private BannedUserItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
-        // No objects are observed (0), so g() always returns false.
+    private BannedUserItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // No objects are observed (0), so onFieldChange() always returns false.
         super(bindingComponent, root, 0, (Button) bindings[8], (RelativeLayout) bindings[4],
                 (RelativeLayout) bindings[3], (RelativeLayout) bindings[0], (CircleImageView) bindings[5],
                 (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[2],
@@ -48,16 +50,16 @@ public class BannedUserItemBinding extends BannedUserItemBindingBase {
         container.setTag(null);
         tvIndexText.setTag(null);
         tvName.setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // 0x2 marks the initial pass and 0x1 a new user. Mask 0x3 in a() covers both.
+            // 0x2 marks the initial pass and 0x1 a new user. Mask 0x3 in executeBindings() covers both.
             this.dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g(int index, Object object, int fieldId) {
+    public boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 
@@ -69,11 +71,11 @@ public class BannedUserItemBinding extends BannedUserItemBindingBase {
         }
         // 4 is the property id for the bannedUser variable.
         notifyPropertyChanged(4);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         String name;
         String firstChar;
@@ -95,13 +97,13 @@ public class BannedUserItemBinding extends BannedUserItemBindingBase {
             }
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            BindingAdapters.setText(tvIndexText, firstChar);
-            BindingAdapters.setText(tvName, name);
+            TextViewBindingAdapter.setText(tvIndexText, firstChar);
+            TextViewBindingAdapter.setText(tvName, name);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;

@@ -45,7 +45,7 @@ class BannedUsersAdapter(context: Context?, listener: BanItemListener?)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val response = items[position]
-        (holder as BannedViewHolder).binding.response = response
+        (holder as BannedViewHolder).binding.setBannedUser(response)
         holder.binding.userIdText.text = "Id : ${response.user_id}"
         holder.binding.expireText.text = "Exprire Time : ${response.expires_at}"
         holder.binding.reasonText.text = "Reason : ${response.reason}"

@@ -10,12 +10,13 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 
 import dev.brasano.twtracker.R
 import dev.brasano.twtracker.TwTrackerApplication
 import dev.brasano.twtracker.view.app.LoginActivity
 
-open class BaseFollowActivity : c0() {
+open class BaseFollowActivity : AppCompatActivity() {
     @JvmField
     var toast: Toast? = null
     @JvmField
@@ -116,7 +117,7 @@ open class BaseFollowActivity : c0() {
      * Reuses one Toast so a new message replaces the current text instead of queuing another
      * toast.
      */
-    fun showToast(message: String) {
+    fun showToast(message: String?) {
         if (toast == null) {
             toast = Toast.makeText(this, "", Toast.LENGTH_LONG)
         }

@@ -26,10 +26,6 @@ open class BaseFragment : Fragment() {
      */
     var TAG: String = javaClass.simpleName
 
-    override fun J() {
-        M = true
-    }
-
     fun dismissProgressDialog() {
         // Dismissing is skipped while the host activity is gone, finishing or destroyed, so the
         // dialog is not touched after its window is torn down.
@@ -73,13 +69,13 @@ open class BaseFragment : Fragment() {
                 // here without logging out.
                 val activity = activity ?: return@setOnClickListener
 
-                val editor = PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.instance).edit()
+                val editor = PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext).edit()
                 // All default preferences are wiped first, then the first-run flag is written
                 // back. Reversing these steps would erase the flag.
                 editor.clear()
                 editor.apply()
 
-                val editor2 = PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.instance).edit()
+                val editor2 = PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext).edit()
                 editor2.putString("PREF_RUN_APP_FIRST_TIME", "1")
                 editor2.apply()
 

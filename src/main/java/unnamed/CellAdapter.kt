@@ -17,6 +17,7 @@ class CellAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     var items: ArrayList<LabelItem> = ArrayList()
+        private set
     var listener: OnLoadMoreListener? = null
 
     override fun getItemCount(): Int {

@@ -6,21 +6,21 @@ import dev.brasano.twtracker.net.response.TwBaseResponse
 /**
  * Same as ChatSettingCallbackF, but the outcome goes to otherUpdateResult.
  */
-class ChatSettingCallbackG(val viewModel: ChatSettingsViewModel) : ApiCallback {
+class ChatSettingCallbackG(val viewModel: ChatSettingsViewModel) : ApiCallback<TwBaseResponse> {
     override fun onSuccess(t: TwBaseResponse?) {
         var response: ChatSettingResponse? = (t as ChatSettingResponse?)
-                viewModel!!.otherUpdateResult.i(true)
+                viewModel!!.otherUpdateResult.value = true
                 // A response whose data is null throws here.
                 if (response != null && !response.data!!.isEmpty()) {
-                    viewModel!!.chatSetting.i(response!!.data!![0])
+                    viewModel!!.chatSetting.value = response!!.data!![0]
                 }
     }
 
     override fun onUnauthorized() {
-        viewModel!!.unauthorized.i(true)
+        viewModel!!.unauthorized.value = true
     }
 
     override fun onError(message: String?, code: Int) {
-        viewModel!!.otherUpdateResult.i(false)
+        viewModel!!.otherUpdateResult.value = false
     }
 }

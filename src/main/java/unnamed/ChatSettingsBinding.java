@@ -8,14 +8,20 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.ads.AdView;
 
 import dev.brasano.twtracker.R;
 import dev.brasano.twtracker.TwTrackerApplication;
 import dev.brasano.twtracker.net.response.ChatSetting;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the view model's ChatSetting LiveData to the chat settings switches and their time labels.
@@ -45,12 +51,12 @@ public class ChatSettingsBinding extends ChatSettingsBindingBase {
         idIndexMap.put(R.id.tvModerator, 17);
     }
 
-    public ChatSettingsBinding(BindingComponent bindingComponent, View root) {
+    public ChatSettingsBinding(DataBindingComponent bindingComponent, View root) {
         // 18 is the slot count, so it must stay above the highest index used (17).
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 18, idIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, idIndexMap));
     }
 
-    private ChatSettingsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the slot each view was given. The 2 is the number of observed
         // objects, which must agree with the cases handled in g().
         super(bindingComponent, root, 2, (AdView) bindings[11], (Switch) bindings[6], (Switch) bindings[3],
@@ -62,26 +68,26 @@ public class ChatSettingsBinding extends ChatSettingsBindingBase {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         // Clears the placeholder tags the layout used to locate these views.
-        switchEmoteMode.setTag(null);
-        switchFollowerMode.setTag(null);
-        switchModerator.setTag(null);
-        switchSlowMode.setTag(null);
-        switchSubscriberMode.setTag(null);
-        switchUniqueChat.setTag(null);
+        swEmote.setTag(null);
+        swFollower.setTag(null);
+        swModerator.setTag(null);
+        swSlow.setTag(null);
+        swSubscriber.setTag(null);
+        swUnique.setTag(null);
         tvFollowerTime.setTag(null);
         tvModeratorTime.setTag(null);
         tvSlowTime.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // 0x40 is part of every mask tested in a(), so the first pass fills every view.
             this.mDirtyFlags = 0x40L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         int moderatorVisible;
         int slowVisible;
@@ -106,15 +112,15 @@ public class ChatSettingsBinding extends ChatSettingsBindingBase {
         if ((0x7fL & dirtyFlags) != 0L) {
             LiveData settingLiveData = null;
             if (viewModel != null) {
-                settingLiveData = viewModel.settingLiveData;
+                settingLiveData = viewModel.chatSetting;
             }
-            // Slot 0 here and slot 1 below must match the cases in g().
-            n(0, settingLiveData);
+            // Slot 0 here and slot 1 below must match the cases in onFieldChange().
+            updateLiveDataRegistration(0, settingLiveData);
             ChatSetting setting = null;
             if (settingLiveData != null) {
-                setting = (ChatSetting) settingLiveData.d();
+                setting = (ChatSetting) settingLiveData.getValue();
             }
-            o(1, setting, ViewDataBinding.o);
+            updateRegistration(1, setting);
             // 0x47 means the object itself changed: the LiveData, the whole setting, the view
             // model, or the initial pass. Only then are the switches and visibility recomputed.
             if ((dirtyFlags & 0x47L) != 0L) {
@@ -132,12 +138,12 @@ public class ChatSettingsBinding extends ChatSettingsBindingBase {
                     slowMode = setting.slow_mode;
                     nonModeratorChatDelay = setting.non_moderator_chat_delay;
                 }
-                uniqueSwitch = ViewDataBinding.l(uniqueMode);
-                subscriberSwitch = ViewDataBinding.l(subscriberMode);
-                followerSwitch = ViewDataBinding.l(followerMode);
-                emoteSwitch = ViewDataBinding.l(emoteMode);
-                slowSwitch = ViewDataBinding.l(slowMode);
-                moderatorSwitch = ViewDataBinding.l(nonModeratorChatDelay);
+                uniqueSwitch = safeUnbox(uniqueMode);
+                subscriberSwitch = safeUnbox(subscriberMode);
+                followerSwitch = safeUnbox(followerMode);
+                emoteSwitch = safeUnbox(emoteMode);
+                slowSwitch = safeUnbox(slowMode);
+                moderatorSwitch = safeUnbox(nonModeratorChatDelay);
                 if ((dirtyFlags & 0x47L) != 0L) {
                     if (followerSwitch) {
                         dirtyFlags |= 0x100L;
@@ -257,30 +263,30 @@ public class ChatSettingsBinding extends ChatSettingsBindingBase {
         // When the setting is null, every switch is set from a null Boolean and the text views
         // receive null text.
         if ((dirtyFlags & 0x47L) != 0L) {
-            BindingAdapters.setChecked(switchEmoteMode, emoteSwitch);
-            BindingAdapters.setChecked(switchFollowerMode, followerSwitch);
-            BindingAdapters.setChecked(switchModerator, moderatorSwitch);
-            BindingAdapters.setChecked(switchSlowMode, slowSwitch);
-            BindingAdapters.setChecked(switchSubscriberMode, subscriberSwitch);
-            BindingAdapters.setChecked(switchUniqueChat, uniqueSwitch);
+            CompoundButtonBindingAdapter.setChecked(swEmote, emoteSwitch);
+            CompoundButtonBindingAdapter.setChecked(swFollower, followerSwitch);
+            CompoundButtonBindingAdapter.setChecked(swModerator, moderatorSwitch);
+            CompoundButtonBindingAdapter.setChecked(swSlow, slowSwitch);
+            CompoundButtonBindingAdapter.setChecked(swSubscriber, subscriberSwitch);
+            CompoundButtonBindingAdapter.setChecked(swUnique, uniqueSwitch);
             tvFollowerTime.setVisibility(followerVisible);
             tvModeratorTime.setVisibility(moderatorVisible);
             tvSlowTime.setVisibility(slowVisible);
         }
 
         if ((dirtyFlags & 0x57L) != 0L) {
-            BindingAdapters.setText(tvFollowerTime, tvFollowerDuration);
+            TextViewBindingAdapter.setText(tvFollowerTime, tvFollowerDuration);
         }
         if ((dirtyFlags & 0x67L) != 0L) {
-            BindingAdapters.setText(tvModeratorTime, tvModeratorDuration);
+            TextViewBindingAdapter.setText(tvModeratorTime, tvModeratorDuration);
         }
         if ((dirtyFlags & 0x4fL) != 0L) {
-            BindingAdapters.setText(tvSlowTime, tvSlowWaitTime);
+            TextViewBindingAdapter.setText(tvSlowTime, tvSlowWaitTime);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -290,10 +296,10 @@ public class ChatSettingsBinding extends ChatSettingsBindingBase {
     }
 
     @Override
-    public boolean g(int index, Object object, int fieldId) {
+    public boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeViewSettingsBufferLiveData((ChatSettingBuffer) object, fieldId);
+                return onChangeViewSettingsBufferLiveData((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeViewStateSettingData((ChatSetting) object, fieldId);
             default:
@@ -301,7 +307,7 @@ public class ChatSettingsBinding extends ChatSettingsBindingBase {
         }
     }
 
-    private boolean onChangeViewSettingsBufferLiveData(ChatSettingBuffer viewSettingsBufferLiveData, int fieldId) {
+    private boolean onChangeViewSettingsBufferLiveData(MutableLiveData viewSettingsBufferLiveData, int fieldId) {
         // Only fieldId 0 (the whole object) marks a change. All other field ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -341,7 +347,7 @@ public class ChatSettingsBinding extends ChatSettingsBindingBase {
     }
 
     @Override
-    public void setViewState(ChatSettingsViewModel viewState) {
+    public void setViewModel(ChatSettingsViewModel viewState) {
         this.viewModel = viewState;
         synchronized (this) {
             // 0x4 is in every mask, so replacing the view model refreshes all views. The 5 passed
@@ -349,6 +355,6 @@ public class ChatSettingsBinding extends ChatSettingsBindingBase {
             this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(5);
-        super.j();
+        super.requestRebind();
     }
 }

@@ -3,9 +3,9 @@ package unnamed
 import dev.brasano.twtracker.net.response.ChatSettingResponse
 import dev.brasano.twtracker.net.response.TwBaseResponse
 
-class ChatSettingsLoadCallback(val viewModel: ChatSettingsViewModel): ApiCallback {
+class ChatSettingsLoadCallback(val viewModel: ChatSettingsViewModel): ApiCallback<TwBaseResponse> {
     override fun onError(message: String?, code: Int) {
-        // Any failure, whatever its code, only flips loadSuccess to false and leaves buffer
+        // Any failure, whatever its code, only flips loadSuccess to false and leaves chatSetting
         // untouched.
         viewModel.loadSuccess.value = false
     }
@@ -16,9 +16,9 @@ class ChatSettingsLoadCallback(val viewModel: ChatSettingsViewModel): ApiCallbac
         viewModel.loadSuccess.value = true
         response?.let {
             // A non-null response must carry non-null data. Only the first entry is kept, and an
-            // empty list leaves buffer unchanged.
+            // empty list leaves chatSetting unchanged.
             if(it.data!!.size > 0){
-                viewModel.buffer.value = it.data!![0]
+                viewModel.chatSetting.value = it.data!![0]
             }
         }
     }

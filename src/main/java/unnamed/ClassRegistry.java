@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Registry of ClassAdapter instances, looked up by Class.
+ * Registry of MessageSchemaInfo instances, looked up by Class.
  */
 public interface ClassRegistry {
 
-    ClassAdapter getAdapter(Class type);
+    MessageSchemaInfo messageInfoFor(Class type);
 
-    boolean hasAdapter(Class type);
+    boolean isSupported(Class type);
 }

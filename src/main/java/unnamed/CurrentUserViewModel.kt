@@ -21,14 +21,14 @@ class CurrentUserViewModel(application: Application) : AndroidViewModel(applicat
      * Fetches the current authenticated user's data as [UserResponse].
      */
     fun fetchCurrentUser() {
-        val api = TwitchApi.instance
+        val api = TwitchApi
         val cb = object : ApiCallback<ListDataResponse<UserResponse>> {
             override fun onError(msg: String?, code: Int) {
-                userLoaded.i(false)
+                userLoaded.value = false
             }
 
             override fun onUnauthorized() {
-                userLoaded.i(false)
+                userLoaded.value = false
             }
 
             override fun onSuccess(response: ListDataResponse<UserResponse>?) {
@@ -36,7 +36,7 @@ class CurrentUserViewModel(application: Application) : AndroidViewModel(applicat
                 // A null response, null data or an empty list all report false, the same as an
                 // error or unauthorized result. Observers cannot tell these cases apart.
                 if (listDataResponse == null || listDataResponse.data == null || listDataResponse.data!!.isEmpty()) {
-                    userLoaded.i(false)
+                    userLoaded.value = false
                     return
                 }
                 // Only the first entry is used. A null first element throws here because of the
@@ -56,11 +56,11 @@ class CurrentUserViewModel(application: Application) : AndroidViewModel(applicat
                 TwTrackerApplication.broadcasterType = userResponse.broadcasterType
                 TwTrackerApplication.description = userResponse.description
                 TwTrackerApplication.viewCount = userResponse.view_count
-                userLoaded.i(true)
+                userLoaded.value = true
                 return
             }
         }
-        val prefs = PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.context)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
         // The token comes from default shared preferences under this key. If the key is missing,
         // the empty default is used.
         val token = prefs.getString("TWITCH_ACCESS_TOKEN", "")

@@ -24,45 +24,46 @@ import dev.brasano.twtracker.TwTrackerApplication
  */
 class DashboardFragment : BaseFragment(), View.OnClickListener {
     lateinit var binding: LayoutBindingBase
-    lateinit var mViewModel: DashboardViewModel
+    lateinit var mViewModel: FollowsViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         this.binding = (DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_dashboard, container,
                 false) as LayoutBindingBase)
         this.binding.setDragging(this)
-        this.mViewModel = ViewModelProviders.of(this).get(DashboardViewModel::class.java)
-        this.binding.setViewModel(this.mViewModel)
+        this.binding.lifecycleOwner = this
+        this.mViewModel = ViewModelProviders.of(this).get(FollowsViewModel::class.java)
+        this.binding.setVm(this.mViewModel)
 
         // The view model is seeded from application fields before any load, so the header shows
         // cached values at once.
         val userInfo = UserInfo()
         userInfo.createdAt = TwTrackerApplication.createdAt
-        userInfo.displayName = TwTrackerApplication.userName
+        userInfo.displayName = TwTrackerApplication.displayName
         userInfo.logoUrl = TwTrackerApplication.logoUrl
         userInfo.viewCount = TwTrackerApplication.viewCount
         userInfo.description = TwTrackerApplication.description
-        mViewModel.userInfo.i(userInfo)
+        mViewModel.userInfo.value = userInfo
 
         // Observers are tied to the fragment's lifecycle, not to the view's.
-        mViewModel.loadFinished.observe(this) { b -> onLoadFinished(this, b) }
-        mViewModel.updateResult.observe(this) { b -> onUpdateResult(this, b) }
-        mViewModel.refreshRequested.observe(this) { b -> onRefreshRequested(this, b) }
+        mViewModel.listLoaded.observe(this) { b -> onLoadFinished(this, b) }
+        mViewModel.descriptionLoaded.observe(this) { b -> onUpdateResult(this, b) }
+        mViewModel.completed.observe(this) { b -> onRefreshRequested(this, b) }
         // An empty account type is shown as "none".
-        if (TextUtils.isEmpty(TwTrackerApplication.accountType)) {
-            binding.tvAccountType.text = "none"
+        if (TextUtils.isEmpty(TwTrackerApplication.broadcasterType)) {
+            binding.t1.text = "none"
         } else {
-            binding!!.tvAccountType.text = TwTrackerApplication.accountType
+            binding!!.t1.text = TwTrackerApplication.broadcasterType
 
         }
-        binding.tvViewCount.text = StringBuilder("").append(formatCount(TwTrackerApplication.viewCount)).toString()
-        binding.tvCreatedAt.text = firstToken(TwTrackerApplication.createdAt)
-        binding.tvShare.text = "Share"
-        binding.btnShare.setOnClickListener { v -> onShareClicked(this, v) }
+        binding.t2.text = StringBuilder("").append(formatCount(TwTrackerApplication.viewCount)).toString()
+        binding.t3.text = firstToken(TwTrackerApplication.createdAt)
+        binding.t5.text = "Share"
+        binding.flashView.setOnClickListener { v -> onShareClicked(this, v) }
         var mAdRequest = AdRequest.Builder().build()
         binding.adView.loadAd(mAdRequest)
-        binding!!.imgEdit.setOnClickListener(this)
-        binding!!.rlDes.setOnClickListener(this)
+        binding!!.infoIcon.setOnClickListener(this)
+        binding!!.info.setOnClickListener(this)
         return binding.root
     }
 
@@ -82,8 +83,8 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
         when (v.id) {
             R.id.imgEdit, R.id.rlDes -> {
 
-                val dialogBuilder = AlertDialog.Builder(j())
-                val inflater = LayoutInflater.from(j())
+                val dialogBuilder = AlertDialog.Builder(requireContext())
+                val inflater = LayoutInflater.from(requireContext())
                 val dialogView = inflater.inflate(R.layout.dialog_edit_des, null)
                 val btnCanel = dialogView.findViewById<Button>(R.id.btnCanel)
                 val btnSummit = dialogView.findViewById<Button>(R.id.btnSubmit)
@@ -113,7 +114,7 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
             val sendIntent = Intent()
             sendIntent.action = Intent.ACTION_SEND
             // The shared text is the channel address built from userName.
-            sendIntent.putExtra(Intent.EXTRA_TEXT, StringBuilder("https://www.twitch.tv/").append(TwTrackerApplication.userName).toString())
+            sendIntent.putExtra(Intent.EXTRA_TEXT, StringBuilder("https://www.twitch.tv/").append(TwTrackerApplication.displayName).toString())
             sendIntent.type = "text/plain"
             fragment.startActivity(sendIntent)
         }
@@ -133,7 +134,7 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
             fragment.dismissProgressDialog()
             if (b!!) {
                 fragment.showToast("Update successful")
-                fragment.binding.tvDescription.setText(TwTrackerApplication.description)
+                fragment.binding.t4.setText(TwTrackerApplication.description)
             } else {
                 fragment.showToast("Update error")
             }
@@ -164,10 +165,10 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
                 fragment.showProgressDialog("Updating...", false)
                 val viewModel = fragment.mViewModel
                 val description = textView.text.toString()
-                val callback = UpdateDescriptionCallback(viewModel)
+                val callback = DescriptionCallback(viewModel)
                 val token = "Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
                         .getString("TWITCH_ACCESS_TOKEN", "")
-                ApiClient.service!!.updateDescription(token, description).Q(ResponseCallback(callback))
+                TwitchApi.service!!.updateUserDescription(token, description).enqueue(ApiCallbackAdapter(callback))
             }
         }
     }

@@ -3,14 +3,19 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import dev.brasano.twtracker.R;
+import dev.brasano.twtracker.databinding.ChoiceItemBinding;
+import dev.brasano.twtracker.databinding.ItemGameBinding;
+import dev.brasano.twtracker.databinding.ItemPollBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends BinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_IDS = new SparseIntArray(21);
 
     static {
@@ -38,14 +43,14 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public List<BinderMapper> collectDependencies() {
-        ArrayList<BinderMapper> arrayList = new ArrayList<>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         arrayList.add(new DependencyBinderMapper());
         return arrayList;
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localId = INTERNAL_LAYOUT_IDS.get(layoutId);
         if (localId <= 0) {
             return null;
@@ -57,57 +62,57 @@ public class DataBinderMapperImpl extends BinderMapper {
         switch (localId) {
             case 1:
                 if ("layout/activity_bocked_0".equals(tag)) {
-                    return new ActivityBockedBindingImpl(component, view);
+                    return new UserBlockedBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_bocked is invalid. Received: ", tag));
             case 2:
                 if ("layout/activity_chat_setting_0".equals(tag)) {
-                    return new ActivityChatSettingBindingImpl(component, view);
+                    return new ChatSettingsBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_chat_setting is invalid. Received: ", tag));
             case 3:
                 if ("layout/activity_follower_detail_0".equals(tag)) {
-                    return new ActivityFollowerDetailBindingImpl(component, view);
+                    return new ProfileFollowBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_follower_detail is invalid. Received: ", tag));
             case 4:
                 if ("layout/activity_login_0".equals(tag)) {
-                    return new ActivityLoginBindingImpl(component, view);
+                    return new ActivityLoginBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_login is invalid. Received: ", tag));
             case 5:
                 if ("layout/activity_main_0".equals(tag)) {
-                    return new ActivityMainBindingImpl(component, view);
+                    return new ActivityMainBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_main is invalid. Received: ", tag));
             case 6:
                 if ("layout/activity_poll_0".equals(tag)) {
-                    return new ActivityPollBindingImpl(component, view);
+                    return new PollBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_poll is invalid. Received: ", tag));
             case 7:
                 if ("layout/activity_video_0".equals(tag)) {
-                    return new ActivityVideoBindingImpl(component, view);
+                    return new ActivityVideoBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_video is invalid. Received: ", tag));
             case 8:
                 if ("layout/activity_video_detail_0".equals(tag)) {
-                    return new ActivityVideoDetailBindingImpl(component, view);
+                    return new ActivityVideoDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for activity_video_detail is invalid. Received: ", tag));
             case 9:
                 if ("layout/cell_0".equals(tag)) {
-                    return new CellBindingImpl(component, view);
+                    return new CellBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for cell is invalid. Received: ", tag));
             case 10:
                 if ("layout/chat_setting_item_0".equals(tag)) {
-                    return new ChatSettingItemBindingImpl(component, view);
+                    return new ChatSettingItemBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for chat_setting_item is invalid. Received: ", tag));
             case 11:
                 if ("layout/choice_item_0".equals(tag)) {
-                    return new ChoiceItemBindingImpl(component, view);
+                    return new ChoiceItemBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for choice_item is invalid. Received: ", tag));
             case 12:
@@ -117,47 +122,47 @@ public class DataBinderMapperImpl extends BinderMapper {
                 throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_dashboard is invalid. Received: ", tag));
             case 13:
                 if ("layout/fragment_follow_0".equals(tag)) {
-                    return new FragmentFollowBindingImpl(component, view);
+                    return new FragmentFollowBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_follow is invalid. Received: ", tag));
             case 14:
                 if ("layout/fragment_topgame_0".equals(tag)) {
-                    return new FragmentTopgameBindingImpl(component, view);
+                    return new FragmentTopgameBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_topgame is invalid. Received: ", tag));
             case 15:
                 if ("layout/item_ban_0".equals(tag)) {
-                    return new ItemBanBindingImpl(component, view);
+                    return new BannedUserItemBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for item_ban is invalid. Received: ", tag));
             case 16:
                 if ("layout/item_block_0".equals(tag)) {
-                    return new ItemBlockBindingImpl(component, view);
+                    return new ItemBlockBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for item_block is invalid. Received: ", tag));
             case 17:
                 if ("layout/item_game_0".equals(tag)) {
-                    return new ItemGameBindingImpl(component, view);
+                    return new ItemGameBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for item_game is invalid. Received: ", tag));
             case 18:
                 if ("layout/item_poll_0".equals(tag)) {
-                    return new ItemPollBindingImpl(component, view);
+                    return new ItemPollBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for item_poll is invalid. Received: ", tag));
             case 19:
                 if ("layout/layout_follow_item_0".equals(tag)) {
-                    return new LayoutFollowItemBindingImpl(component, view);
+                    return new FollowItemBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for layout_follow_item is invalid. Received: ", tag));
             case 20:
                 if ("layout/layout_video_item_0".equals(tag)) {
-                    return new LayoutVideoItemBindingImpl(component, view);
+                    return new VideoItemBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for layout_video_item is invalid. Received: ", tag));
             case 21:
                 if ("layout/nav_header_main_0".equals(tag)) {
-                    return new NavHeaderMainBindingImpl(component, view);
+                    return new NavHeaderMainBinding(component, view);
                 }
                 throw new IllegalArgumentException(StringUtils.concat("The tag for nav_header_main is invalid. Received: ", tag));
             default:
@@ -166,7 +171,7 @@ public class DataBinderMapperImpl extends BinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views == null || views.length == 0 || INTERNAL_LAYOUT_IDS.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }

@@ -6,25 +6,25 @@ import dev.brasano.twtracker.net.response.TwBaseResponse
 import dev.brasano.twtracker.net.response.UserResponse
 
 class DescriptionCallback(val viewModel: FollowsViewModel) : ApiCallback<TwBaseResponse> {
-    override fun onError(message: String, code: Int) {
-        viewModel.descriptionLoaded.i(false)
+    override fun onError(message: String?, code: Int) {
+        viewModel.descriptionLoaded.value = false
     }
 
     override fun onSuccess(response: TwBaseResponse?) {
-        val res = response as ListDataResponse?
+        val res = response as ListDataResponse<*>?
         if (res != null) {
-            if (res.data.size > 0) {
+            if (res.data!!.size > 0) {
                 val user = res.data[0] as UserResponse
                 // Only the first entry's description is kept, in the app-wide CHANNEL_DESCRIPTION.
-                TwTrackerApplication.CHANNEL_DESCRIPTION = (res.data[0] as UserResponse).description
+                TwTrackerApplication.description = (res.data[0] as UserResponse).description
             }
         }
         // Set true after any successful reply, even one with no data.
-        viewModel.descriptionLoaded.i(true)
+        viewModel.descriptionLoaded.value = true
     }
 
     override fun onUnauthorized() {
-        viewModel.completed.i(true)
+        viewModel.completed.value = true
     }
 
 }

@@ -43,9 +43,9 @@ class FollowListViewModel(application: Application) : AndroidViewModel(applicati
         when (type) {
             // Both lists always use TwTrackerApplication.userId, so CurrentUserViewModel must have
             // stored the signed-in user first.
-            1 -> TwitchApi.instance.getFollowing(TwTrackerApplication.userId, pageSize,
+            1 -> TwitchApi.getFollowing(TwTrackerApplication.userId, pageSize,
                 after, FollowingCallback(this))
-            2 -> TwitchApi.instance.getFollowers(TwTrackerApplication.userId, pageSize,
+            2 -> TwitchApi.getFollowers(TwTrackerApplication.userId, pageSize,
                 after, FollowersCallback(this))
         }
     }

@@ -6,15 +6,15 @@ import dev.brasano.twtracker.net.response.TwBaseResponse
  * Every error reports false, and a success reports true even with a null body.
  */
 class FollowToggleCallback(val viewModel: FollowsViewModel) : ApiCallback<TwBaseResponse> {
-    override fun onError(message: String, code: Int) {
-        viewModel.followResult.i(false)
+    override fun onError(message: String?, code: Int) {
+        viewModel.followResult.value = false
     }
 
     override fun onSuccess(response: TwBaseResponse?) {
-        viewModel.followResult.i(true)
+        viewModel.followResult.value = true
     }
 
     override fun onUnauthorized() {
-        viewModel.completed.i(true)
+        viewModel.completed.value = true
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.AdRequest
 import dev.brasano.twtracker.R
 import dev.brasano.twtracker.model.FollowerInfo
 
@@ -75,11 +76,11 @@ class FollowerAdapter<T>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (items[position] is AdItem) {
             val adHolder = holder as AdViewHolder
-            val adBuilder = xs.a()
-            val adRequest = adBuilder.a()
-            adHolder.adView!!.a(adRequest)
+            val adBuilder = AdRequest.Builder()
+            val adRequest = adBuilder.build()
+            adHolder.adView!!.loadAd(adRequest)
         } else {
-            val viewHolder = holder as FollowerViewHolder
+            val viewHolder = holder as FollowerAdapter<T>.FollowerViewHolder
             val item = items[position] as FollowerInfo
 
             viewHolder.binding.setFollowerInfo(item)

@@ -2,22 +2,27 @@ package unnamed
 
 import android.app.Application
 import android.preference.PreferenceManager
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
 import dev.brasano.twtracker.TwTrackerApplication
 import dev.brasano.twtracker.net.response.CheckFollowResponse
 import dev.brasano.twtracker.net.response.ListFollowResponse
 import dev.brasano.twtracker.net.response.TwBaseResponse
 
-class FollowsViewModel(application: Application) : se(application) {
-    val userInfo = gf<UserInfo>()
-    val followerCount = gf<Int>()
-    val followingCount = gf<Int>()
-    val listLoaded = gf<Boolean>()
-    val descriptionLoaded = gf<Boolean>()
-    val followingStatus = gf<Boolean>()
-    val followResult = gf<Boolean>()
-    val followUpdated = gf<Boolean>()
-    val completed = gf<Boolean>()
+class FollowsViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField
+    val userInfo = MutableLiveData<UserInfo>()
+    @JvmField
+    val followerCount = MutableLiveData<Int>()
+    @JvmField
+    val followingCount = MutableLiveData<Int>()
+    val listLoaded = MutableLiveData<Boolean>()
+    val descriptionLoaded = MutableLiveData<Boolean>()
+    val followingStatus = MutableLiveData<Boolean>()
+    val followResult = MutableLiveData<Boolean>()
+    val followUpdated = MutableLiveData<Boolean>()
+    val completed = MutableLiveData<Boolean>()
 
     /**
      * Unauthorized sets completed, not followingStatus, so followingStatus stays unset in that
@@ -26,20 +31,20 @@ class FollowsViewModel(application: Application) : se(application) {
     fun checkFollowing(userId: String, channelId: String) {
         TwitchApi.service!!
             .checkFollow("Bearer ${PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext).getString("TWITCH_ACCESS_TOKEN", "")}", userId, channelId)
-            .Q(ApiCallbackAdapter(object : ApiCallback<TwBaseResponse> {
-                override fun onError(message: String, code: Int) {
-                    followingStatus.i(false)
+            .enqueue(ApiCallbackAdapter(object : ApiCallback<TwBaseResponse> {
+                override fun onError(message: String?, code: Int) {
+                    followingStatus.value = false
                 }
 
                 override fun onSuccess(response: TwBaseResponse?) {
                     // Only a non-null body with total 0 or less means not following; a null body
                     // counts as following. Total 1 gives true, total 0 gives false.
                     val res = response as CheckFollowResponse?
-                    followingStatus.i(!(res != null && res.total <= 0))
+                    followingStatus.value = !(res != null && res.total <= 0)
                 }
 
                 override fun onUnauthorized() {
-                    completed.i(true)
+                    completed.value = true
                 }
             }))
     }
@@ -50,21 +55,21 @@ class FollowsViewModel(application: Application) : se(application) {
      */
     fun loadFollowerCount(userId: String) {
         TwitchApi.getFollowers(userId, 1, "", object : ApiCallback<ListFollowResponse> {
-            override fun onError(message: String, code: Int) {
-                listLoaded.i(false)
+            override fun onError(message: String?, code: Int) {
+                listLoaded.value = false
             }
 
             override fun onSuccess(response: ListFollowResponse?) {
                 if (response != null) {
-                    followerCount.i(response.total)
+                    followerCount.value = response.total
                     TwTrackerApplication.FOLLOWERS_COUNT = response.total.toString()
                 }
                 // Runs even for a null body, so success does not mean a count was set.
-                listLoaded.i(true)
+                listLoaded.value = true
             }
 
             override fun onUnauthorized() {
-                completed.i(true)
+                completed.value = true
             }
         })
     }
@@ -75,20 +80,20 @@ class FollowsViewModel(application: Application) : se(application) {
      */
     fun loadFollowingCount(userId: String) {
         TwitchApi.getFollowing(userId, 1, "", object : ApiCallback<ListFollowResponse> {
-            override fun onError(message: String, code: Int) {
-                listLoaded.i(false)
+            override fun onError(message: String?, code: Int) {
+                listLoaded.value = false
             }
 
             override fun onSuccess(response: ListFollowResponse?) {
                 if (response != null) {
-                    followingCount.i(response.total)
+                    followingCount.value = response.total
                     TwTrackerApplication.FOLLOWING_COUNT = response.total.toString()
                 }
-                listLoaded.i(true)
+                listLoaded.value = true
             }
 
             override fun onUnauthorized() {
-                completed.i(true)
+                completed.value = true
             }
         })
     }

@@ -2,16 +2,18 @@ package unnamed
 
 import android.app.Application
 import android.preference.PreferenceManager
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
 import dev.brasano.twtracker.TwTrackerApplication
 import dev.brasano.twtracker.net.response.ListGameResponse
 import dev.brasano.twtracker.net.response.TwBaseResponse
 
-class GameListViewModel(application: Application) : BaseViewModel(application) {
+class GameListViewModel(application: Application) : AndroidViewModel(application) {
 
-    var gameList: ChatSettingBuffer<ListGameResponse> = ChatSettingBuffer()
-    var requestDone: ChatSettingBuffer<Boolean> = ChatSettingBuffer()
-    var loading: ChatSettingBuffer<Boolean> = ChatSettingBuffer()
+    var gameList: MutableLiveData<ListGameResponse> = MutableLiveData()
+    var requestDone: MutableLiveData<Boolean> = MutableLiveData()
+    var loading: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Unlike the other loads, this one sends no client id. On success it posts even a null body to
@@ -19,19 +21,19 @@ class GameListViewModel(application: Application) : BaseViewModel(application) {
      */
     fun loadGames(count: Int, cursor: String) {
         val callback = object : ApiCallback<TwBaseResponse> {
-            override fun onError(errorMessage: String, errorCode: Int) {
-                requestDone.post(false)
+            override fun onError(errorMessage: String?, errorCode: Int) {
+                requestDone.postValue(false)
             }
 
             override fun onSuccess(response: TwBaseResponse?) {
                 // A non-null body that is not a ListGameResponse throws ClassCastException.
-                gameList.post(response as ListGameResponse?)
-                requestDone.post(true)
+                gameList.postValue(response as ListGameResponse?)
+                requestDone.postValue(true)
             }
 
             override fun onUnauthorized() {
                 // Unauthorized posts loading true. requestDone is not posted.
-                loading.post(true)
+                loading.postValue(true)
             }
         }
 

@@ -19,6 +19,7 @@ public abstract class LayoutBindingBase extends ViewDataBinding {
     public final TextView name;
     public final ScrollView parent;
     public FollowsViewModel vm;
+    public DashboardFragment dragging;
     public final TextView t1;
     public final TextView t2;
     public final TextView t3;
@@ -71,4 +72,6 @@ public abstract class LayoutBindingBase extends ViewDataBinding {
     }
 
     public abstract void setVm(FollowsViewModel followsViewModel);
+
+    public abstract void setDragging(DashboardFragment dragging);
 }

@@ -1,10 +1,13 @@
 package unnamed
 
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.InterstitialAd
+
 /**
- * F() only calls e() on the wrapped disposable.
+ * onAdLoaded() only calls show() on the wrapped ad.
  */
-class ListenerDisposer(private val disposable: dt) : vs() {
-    override fun F() {
-        disposable.e()
+class ListenerDisposer(private val disposable: InterstitialAd) : AdListener() {
+    override fun onAdLoaded() {
+        disposable.show()
     }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import android.preference.PreferenceManager
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 
 import dev.brasano.twtracker.TwTrackerApplication
 import dev.brasano.twtracker.net.response.ListBannedResponse
@@ -12,13 +14,13 @@ import dev.brasano.twtracker.net.response.TwBaseResponse
  * Both loads post to the same requestDone and loading, so an observer cannot tell which request
  * finished.
  */
-class ModerationViewModel(application: Application) : BaseViewModel(application) {
-    var blockList: ChatSettingBuffer<ListBlockUserResponse> = ChatSettingBuffer()
-    var requestDone: ChatSettingBuffer<Boolean> = ChatSettingBuffer()
-    var pageCount: ChatSettingBuffer<Int> = ChatSettingBuffer()
-    var offset: ChatSettingBuffer<Int> = ChatSettingBuffer()
-    var bannedList: ChatSettingBuffer<ListBannedResponse> = ChatSettingBuffer()
-    var loading: ChatSettingBuffer<Boolean> = ChatSettingBuffer()
+class ModerationViewModel(application: Application) : AndroidViewModel(application) {
+    var blockList: MutableLiveData<ListBlockUserResponse> = MutableLiveData()
+    var requestDone: MutableLiveData<Boolean> = MutableLiveData()
+    var pageCount: MutableLiveData<Int> = MutableLiveData()
+    var offset: MutableLiveData<Int> = MutableLiveData()
+    var bannedList: MutableLiveData<ListBannedResponse> = MutableLiveData()
+    var loading: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Success posts the page to bannedList, then true to requestDone. A null body still posts true
@@ -27,21 +29,21 @@ class ModerationViewModel(application: Application) : BaseViewModel(application)
      */
     fun loadBannedUsers(limit: Int, cursor: String) {
         val callback = object : ApiCallback<TwBaseResponse> {
-            override fun onError(errorMessage: String, errorCode: Int) {
-                requestDone.post(false)
+            override fun onError(errorMessage: String?, errorCode: Int) {
+                requestDone.postValue(false)
             }
 
             override fun onSuccess(response: TwBaseResponse?) {
                 // A non-null body of any other type throws ClassCastException.
                 val bannedResponse = response as ListBannedResponse?
                 if (bannedResponse != null) {
-                    bannedList.post(bannedResponse)
+                    bannedList.postValue(bannedResponse)
                 }
-                requestDone.post(true)
+                requestDone.postValue(true)
             }
 
             override fun onUnauthorized() {
-                loading.post(true)
+                loading.postValue(true)
             }
         }
 
@@ -52,7 +54,7 @@ class ModerationViewModel(application: Application) : BaseViewModel(application)
         // The `!!` throws if the service is not yet created. The header value is "Bearer " plus
         // the stored token.
         TwitchApi.service!!.getBannedUsers(
-                token, TwTrackerApplication.clientId,
+                token, TwTrackerApplication.userId,
                 limit, cursor).enqueue(ApiCallbackAdapter(callback))
     }
 
@@ -61,21 +63,21 @@ class ModerationViewModel(application: Application) : BaseViewModel(application)
      */
     fun loadBlockedUsers(limit: Int, cursor: String) {
         val callback = object : ApiCallback<TwBaseResponse> {
-            override fun onError(errorMessage: String, errorCode: Int) {
-                requestDone.post(false)
+            override fun onError(errorMessage: String?, errorCode: Int) {
+                requestDone.postValue(false)
             }
 
             override fun onSuccess(response: TwBaseResponse?) {
                 // A non-null body of any other type throws ClassCastException.
                 val blockResponse = response as ListBlockUserResponse?
                 if (blockResponse != null) {
-                    blockList.post(blockResponse)
+                    blockList.postValue(blockResponse)
                 }
-                requestDone.post(true)
+                requestDone.postValue(true)
             }
 
             override fun onUnauthorized() {
-                loading.post(true)
+                loading.postValue(true)
             }
         }
         var token = PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
@@ -83,7 +85,7 @@ class ModerationViewModel(application: Application) : BaseViewModel(application)
 
         token = "Bearer " + token
         TwitchApi.service!!.getBlockedUsers(
-                token, TwTrackerApplication.clientId,
+                token, TwTrackerApplication.userId,
                 limit, cursor).enqueue(ApiCallbackAdapter(callback))
     }
 }

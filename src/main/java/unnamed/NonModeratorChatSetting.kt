@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class NonModeratorChatSetting(channelId: String, duration: Int) : BaseRequest() {
 

@@ -11,7 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.gms.ads.AdView;
@@ -55,7 +57,7 @@ public class ProfileFollowBinding extends BaseFollowBinding {
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(5);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -65,7 +67,7 @@ public class ProfileFollowBinding extends BaseFollowBinding {
             this.mDirtyFlags |= 32;
         }
         notifyPropertyChanged(1);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
@@ -75,18 +77,18 @@ public class ProfileFollowBinding extends BaseFollowBinding {
             this.mDirtyFlags |= 16;
         }
         notifyPropertyChanged(8);
-        super.j();
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -112,8 +114,8 @@ public class ProfileFollowBinding extends BaseFollowBinding {
                     } else {
                         followerData = null;
                     }
-                    n(0, followerData);
-                    followerCount = TextUtilsKt.formatCount(ViewDataBinding.k(followerData != null ? (Integer) followerData.d() : null));
+                    updateLiveDataRegistration(0, followerData);
+                    followerCount = TextUtilsKt.formatCount(safeUnbox(followerData != null ? (Integer) followerData.getValue() : null));
                 } else {
                     followerCount = null;
                 }
@@ -124,21 +126,21 @@ public class ProfileFollowBinding extends BaseFollowBinding {
                     } else {
                         followingData = null;
                     }
-                    n(1, followingData);
-                    followingCount = TextUtilsKt.formatCount(ViewDataBinding.k(followingData != null ? (Integer) followingData.d() : null));
+                    updateLiveDataRegistration(1, followingData);
+                    followingCount = TextUtilsKt.formatCount(safeUnbox(followingData != null ? (Integer) followingData.getValue() : null));
                 } else {
                     followingCount = null;
                 }
                 if ((j & 108) != 0) {
                     LiveData userData;
                     if (followsViewModel != null) {
-                        userData = followsViewModel.user;
+                        userData = followsViewModel.userInfo;
                     } else {
                         userData = null;
                     }
-                    n(2, userData);
+                    updateLiveDataRegistration(2, userData);
                     if (userData != null) {
-                        userInfo = (UserInfo) userData.d();
+                        userInfo = (UserInfo) userData.getValue();
                     } else {
                         userInfo = null;
                     }
@@ -147,8 +149,8 @@ public class ProfileFollowBinding extends BaseFollowBinding {
                         int count;
                         if (userInfo != null) {
                             rawName = userInfo.displayName;
-                            count = userInfo.statusCount;
-                            userName = userInfo.userName;
+                            count = userInfo.viewCount;
+                            userName = userInfo.displayName;
                         } else {
                             userName = null;
                             rawName = null;
@@ -161,7 +163,7 @@ public class ProfileFollowBinding extends BaseFollowBinding {
                         displayName = null;
                         statusCount = null;
                     }
-                    bio = userInfo != null ? userInfo.bio : null;
+                    bio = userInfo != null ? userInfo.description : null;
                     bioEmpty = TextUtils.isEmpty(bio);
                     j |= bioEmpty ? 256L : 128L;
                     break userBindings;
@@ -181,7 +183,7 @@ public class ProfileFollowBinding extends BaseFollowBinding {
         }
         boolean z;
         if ((j & 112) != 0) {
-            z = ViewDataBinding.k(num) == 2;
+            z = safeUnbox(num) == 2;
             if (z) {
                 j |= 1024;
             } else {
@@ -211,29 +213,29 @@ public class ProfileFollowBinding extends BaseFollowBinding {
         }
         String str5 = (112 & j) != 0 ? z ? followerDetail : followingDetail : null;
         if ((j & 108) != 0) {
-            TextBindings.setText(this.bioText, bio);
+            TextViewBindingAdapter.setText(this.bioText, bio);
         }
         if ((j & 76) != 0) {
-            TextBindings.setText(this.statusCountText, statusCount);
-            TextBindings.setText(this.displayNameText, displayName);
+            TextViewBindingAdapter.setText(this.statusCountText, statusCount);
+            TextViewBindingAdapter.setText(this.displayNameText, displayName);
             MainActivity.loadProfileImage(this.avatarImage, userInfo);
-            TextBindings.setText(this.userNameText, userName);
+            TextViewBindingAdapter.setText(this.userNameText, userName);
         }
         if ((112 & j) != 0) {
-            TextBindings.setText(this.mboundView1, str5);
+            TextViewBindingAdapter.setText(this.mboundView1, str5);
         }
         if ((j & 73) != 0) {
-            TextBindings.setText(this.followerCountText, followerCount);
+            TextViewBindingAdapter.setText(this.followerCountText, followerCount);
         }
         if ((j & 74) != 0) {
-            TextBindings.setText(this.followingCountText, followingCount);
+            TextViewBindingAdapter.setText(this.followingCountText, followingCount);
         }
     }
 
     @Override
-    public boolean g(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            ObservableValue value = (ObservableValue) obj;
+            LiveData value = (LiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -242,7 +244,7 @@ public class ProfileFollowBinding extends BaseFollowBinding {
             }
             return true;
         } else if (i == 1) {
-            ObservableValue value2 = (ObservableValue) obj;
+            LiveData value2 = (LiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -253,7 +255,7 @@ public class ProfileFollowBinding extends BaseFollowBinding {
         } else if (i != 2) {
             return false;
         } else {
-            ObservableValue value3 = (ObservableValue) obj;
+            LiveData value3 = (LiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -264,11 +266,11 @@ public class ProfileFollowBinding extends BaseFollowBinding {
         }
     }
 
-    public ProfileFollowBinding(BindingComponent component, View view) {
-        this(component, view, ViewDataBinding.f(component, view, 27, sViewsWithIds));
+    public ProfileFollowBinding(DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 27, null, sViewsWithIds));
     }
 
-    private ProfileFollowBinding(BindingComponent component, View view, Object[] objArr) {
+    private ProfileFollowBinding(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 3, (AdView) objArr[26], (Button) objArr[25], (Button) objArr[24], (Button) objArr[23], (TextView) objArr[6], (TextView) objArr[7], (TextView) objArr[8], (TextView) objArr[21], (TextView) objArr[13], (TextView) objArr[15], (TextView) objArr[18], (TextView) objArr[22], (RelativeLayout) objArr[10], (ImageView) objArr[12], (ImageView) objArr[14], (ImageView) objArr[17], (ImageView) objArr[20], (CircleImageView) objArr[2], (TextView) objArr[3], (TextView) objArr[4], (RelativeLayout) objArr[19], (LinearLayout) objArr[11], (LinearLayout) objArr[16], (Toolbar) objArr[9], (TextView) objArr[5]);
         this.mDirtyFlags = -1L;
         this.bioText.setTag(null);
@@ -284,10 +286,10 @@ public class ProfileFollowBinding extends BaseFollowBinding {
         this.followerCountText.setTag(null);
         this.followingCountText.setTag(null);
         this.userNameText.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        j();
+        requestRebind();
     }
 }

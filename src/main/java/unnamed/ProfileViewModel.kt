@@ -23,6 +23,6 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
             TwTrackerApplication.userId
             it.viewCount = TwTrackerApplication.viewCount
         }
-        profileData.i(userInfo)
+        profileData.value = userInfo
     }
 }

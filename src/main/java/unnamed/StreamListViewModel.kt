@@ -2,19 +2,21 @@ package unnamed
 
 import android.app.Application
 import android.preference.PreferenceManager
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import dev.brasano.twtracker.TwTrackerApplication
 import dev.brasano.twtracker.net.response.ListClipResponse
 import dev.brasano.twtracker.net.response.ListVideoResponse
 import dev.brasano.twtracker.net.response.TwBaseResponse
 
-class StreamListViewModel(application: Application) : se(application) {
+class StreamListViewModel(application: Application) : AndroidViewModel(application) {
 
-    var videos = gf<ListVideoResponse>()
-    var loading = gf<Boolean>()
-    var requestSuccess = gf<Boolean>()
-    var selectedIndex = gf<Int>()
-    var clips = gf<ListClipResponse>()
-    var error = gf<Boolean>()
+    var videos = MutableLiveData<ListVideoResponse>()
+    var loading = MutableLiveData<Boolean>()
+    var requestSuccess = MutableLiveData<Boolean>()
+    var selectedIndex = MutableLiveData<Int>()
+    var clips = MutableLiveData<ListClipResponse>()
+    var error = MutableLiveData<Boolean>()
 
     /**
      * The token is read from preferences on every call, so a newly stored token applies to the
@@ -27,24 +29,24 @@ class StreamListViewModel(application: Application) : se(application) {
             "Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
                 .getString("TWITCH_ACCESS_TOKEN", ""),
             TwTrackerApplication.userId, first, after
-        ).Q(
+        ).enqueue(
             ApiCallbackAdapter(object : ApiCallback<TwBaseResponse> {
-                override fun onSuccess(response: TwBaseResponse) {
+                override fun onSuccess(response: TwBaseResponse?) {
                     // The cast throws ClassCastException if the response is not a
                     // ListClipResponse.
                     val clipResponse = response as ListClipResponse
-                    clips.i(clipResponse)
+                    clips.value = clipResponse
                     // loading gets true after success and false on error. An unauthorized response
                     // goes to error instead and leaves loading unchanged.
-                    loading.i(true)
+                    loading.value = true
                 }
 
-                override fun onError(error: String, errorCode: Int) {
-                    loading.i(false)
+                override fun onError(error: String?, errorCode: Int) {
+                    loading.value = false
                 }
 
                 override fun onUnauthorized() {
-                    error.i(true)
+                    error.value = true
                 }
             })
         )
@@ -55,25 +57,25 @@ class StreamListViewModel(application: Application) : se(application) {
             "Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
                 .getString("TWITCH_ACCESS_TOKEN", ""),
             TwTrackerApplication.userId, first, after
-        ).Q(
+        ).enqueue(
             ApiCallbackAdapter(object : ApiCallback<TwBaseResponse> {
-                override fun onSuccess(response: TwBaseResponse) {
+                override fun onSuccess(response: TwBaseResponse?) {
                     val videoResponse = (response as ListVideoResponse)
-                    val cursor = videoResponse.pagination.cursor
+                    val cursor = videoResponse.pagination?.cursor
                     val list = videoResponse.data
                     // The !! throws when data is null, so a video response without data never
                     // reaches videos.
                     list!!.size
-                    videos.i(videoResponse)
-                    loading.i(true)
+                    videos.value = videoResponse
+                    loading.value = true
                 }
 
-                override fun onError(error: String, errorCode: Int) {
-                    loading.i(false)
+                override fun onError(error: String?, errorCode: Int) {
+                    loading.value = false
                 }
 
                 override fun onUnauthorized() {
-                    error.i(true)
+                    error.value = true
                 }
             })
         )

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * userId is tagged "id"; status alone is non-null.
  */
 class SubscriptionRequest(
-    @i05("broadcaster_id") var broadcasterId : String?,
-    @i05("id") var userId : String?,
-    @i05("status") var status : String
+    @SerializedName("broadcaster_id") var broadcasterId : String?,
+    @SerializedName("id") var userId : String?,
+    @SerializedName("status") var status : String
 )

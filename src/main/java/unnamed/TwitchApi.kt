@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import android.preference.PreferenceManager
 
 import dev.brasano.twtracker.TwTrackerApplication
@@ -20,12 +22,14 @@ object TwitchApi {
 
     /**
      * Built on first access to TwitchApi, with 60-second read, write and connect timeouts. Logging
-     * is set to NONE, so no traffic is logged.
+     * is set to NONE, so no traffic is logged. The twtracker.api.url setting may point it at
+     * another host than the real one; callbacks run on the main thread.
      */
     init {
         if (service == null) {
             service = Retrofit.Builder()
-                .baseUrl("https://api.twitch.tv/helix/")
+                .baseUrl(System.getProperty("twtracker.api.url", "https://api.twitch.tv/helix/")!!)
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .client(OkHttpClient.Builder()
                     .readTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS)
@@ -58,12 +62,12 @@ object TwitchApi {
      */
     fun getFollowers(userId: String, limit: Int, cursor: String, callback: ApiCallback<ListFollowResponse>) {
         service!!.getFollowers("Bearer ${PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext).getString("TWITCH_ACCESS_TOKEN", "")}", userId, limit, cursor)
-            .Q(ApiCallbackAdapter(callback))
+            .enqueue(ApiCallbackAdapter(callback))
     }
 
     fun getFollowing(userId: String, limit: Int, cursor: String, callback: ApiCallback<ListFollowResponse>) {
         service!!.getFollowing("Bearer ${PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext).getString("TWITCH_ACCESS_TOKEN", "")}", userId, limit, cursor)
-            .Q(ApiCallbackAdapter(callback))
+            .enqueue(ApiCallbackAdapter(callback))
     }
 
 }

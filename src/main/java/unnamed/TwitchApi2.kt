@@ -120,7 +120,7 @@ interface TwitchApi2 {
      * @param after The end cursor.
      */
     @GET("videos")
-    fun getVideos(@Header("Authorization") auth: String, @Query("user_id") userId: String, @Query("first") first: Int, @Query("after") after: String): Call<ListVideoResponse>
+    fun getVideos(@Header("Authorization") auth: String, @Query("user_id") userId: String, @Query("first") first: Int, @Query("after") after: String?): Call<ListVideoResponse>
 
     /**
      * Gets a page of clips of the broadcaster.
@@ -128,7 +128,7 @@ interface TwitchApi2 {
      * @param after The end cursor.
      */
     @GET("clips")
-    fun getClips(@Header("Authorization") auth: String, @Query("broadcaster_id") broadcasterId: String, @Query("first") first: Int, @Query("after") after: String): Call<ListClipResponse>
+    fun getClips(@Header("Authorization") auth: String, @Query("broadcaster_id") broadcasterId: String, @Query("first") first: Int, @Query("after") after: String?): Call<ListClipResponse>
 
     /**
      * Gets the list of banned users of the broadcaster.
@@ -173,12 +173,12 @@ interface TwitchApi2 {
                            @Body body: SlowModeSetting): Call<ChatSettingResponse>
 
     /**
-     * Overload for SubscriberModeCommand bodies. Passing a supertype or Any reference would fail
+     * Overload for SubscriberModeBody bodies. Passing a supertype or Any reference would fail
      * to compile, so callers must hold the concrete body type.
      */
     @PATCH("chat/settings")
     fun updateChatSettings(@Header("Authorization") auth: String, @Query("broadcaster_id") broadcaster_id: String, @Query("moderator_id") moderator_id: String,
-                           @Body body: SubscriberModeCommand): Call<ChatSettingResponse>
+                           @Body body: SubscriberModeBody): Call<ChatSettingResponse>
 
     /**
      * ChatFollowerModeSetting gets its own overload, separate from FollowerModeSetting. Which one
@@ -189,12 +189,12 @@ interface TwitchApi2 {
                            @Body body: ChatFollowerModeSetting): Call<ChatSettingResponse>
 
     /**
-     * Overload for ChatSettingsRequestH. Endpoint, path and query parameters match every other
+     * Overload for UniqueChatModeBody. Endpoint, path and query parameters match every other
      * updateChatSettings. Only the serialized body differs.
      */
     @PATCH("chat/settings")
     fun updateChatSettings(@Header("Authorization") auth: String, @Query("broadcaster_id") broadcaster_id: String, @Query("moderator_id") moderator_id: String,
-                           @Body body: ChatSettingsRequestH): Call<ChatSettingResponse>
+                           @Body body: UniqueChatModeBody): Call<ChatSettingResponse>
 
     /**
      * Overload for ChatSettingsRequestF. The response is parsed as ChatSettingResponse, the same

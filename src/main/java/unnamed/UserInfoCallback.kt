@@ -5,8 +5,8 @@ import dev.brasano.twtracker.net.response.TwBaseResponse
 import dev.brasano.twtracker.net.response.UserResponse
 
 class UserInfoCallback(val viewModel: FollowsViewModel) : ApiCallback<TwBaseResponse> {
-    override fun onError(message: String, code: Int) {
-        viewModel.listLoaded.i(false)
+    override fun onError(message: String?, code: Int) {
+        viewModel.listLoaded.value = false
     }
 
     /**
@@ -14,8 +14,8 @@ class UserInfoCallback(val viewModel: FollowsViewModel) : ApiCallback<TwBaseResp
      * follows.
      */
     override fun onSuccess(response: TwBaseResponse?) {
-        val res = response as ListDataResponse?
-        viewModel.listLoaded.i(true)
+        val res = response as ListDataResponse<*>?
+        viewModel.listLoaded.value = true
         if (res != null) {
             if (res.data != null) {
                 if (res.data.isNotEmpty()) {
@@ -28,13 +28,13 @@ class UserInfoCallback(val viewModel: FollowsViewModel) : ApiCallback<TwBaseResp
                     userInfo.viewCount = user.view_count
                     userInfo.displayName = user.display_name
                     userInfo.broadcasterType = user.broadcasterType
-                    viewModel.userInfo.i(userInfo)
+                    viewModel.userInfo.value = userInfo
                 }
             }
         }
     }
 
     override fun onUnauthorized() {
-        viewModel.completed.i(true)
+        viewModel.completed.value = true
     }
 }

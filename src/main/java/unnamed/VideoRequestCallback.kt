@@ -7,16 +7,16 @@ import dev.brasano.twtracker.net.response.TwBaseResponse
  * request.
  */
 class VideoRequestCallback(val viewModel: StreamListViewModel, val position: Int) : ApiCallback<TwBaseResponse> {
-    override fun onSuccess(response: TwBaseResponse) {
-        viewModel.requestSuccess.i(true)
-        viewModel.selectedIndex.i(position)
+    override fun onSuccess(response: TwBaseResponse?) {
+        viewModel.requestSuccess.value = true
+        viewModel.selectedIndex.value = position
     }
 
-    override fun onError(error: String, errorCode: Int) {
-        viewModel.requestSuccess.i(false)
+    override fun onError(error: String?, errorCode: Int) {
+        viewModel.requestSuccess.value = false
     }
 
     override fun onUnauthorized() {
-        viewModel.error.i(true)
+        viewModel.error.value = true
     }
 }

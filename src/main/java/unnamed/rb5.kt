@@ -3,7 +3,7 @@ package unnamed
 /**
  * An iterator over a progression of values of type `Int`.
  */
-class rb5(start: Int, val k: Int, val j: Int) : db5() {
+class rb5(start: Int, val k: Int, val j: Int) : AbstractReadOnlyIterator() {
     /**
      * The sign of j sets direction; an empty progression starts with l false.
      */

@@ -45,7 +45,7 @@ class ResumeApplicationService : Service() {
      */
     fun openFollowerDetail(view: View) {
         val intent = Intent(this, FollowerDetailActivity::class.java)
-        intent.putExtra("campaignInfo", follower)
+        intent.putExtra("followerInfo", follower)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
         stopSelf()
@@ -120,7 +120,7 @@ class ResumeApplicationService : Service() {
 
         // An absent extra yields null, and that null is later passed on unchanged to the detail
         // activity.
-        follower = intent.getSerializableExtra("campaignInfo") as FollowerInfo?
+        follower = intent.getSerializableExtra("followerInfo") as FollowerInfo?
         if (overlayLayout != null) {
             if (overlayLayout!!.parent != null) {
                 windowManager.removeViewImmediate(overlayLayout)

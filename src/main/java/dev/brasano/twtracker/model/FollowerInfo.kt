@@ -3,9 +3,9 @@ package dev.brasano.twtracker.model
 import java.io.Serializable
 
 /**
- * Serializable so it can travel as the "campaignInfo" intent extra.
+ * Serializable so it can travel as the "followerInfo" intent extra.
  */
-class FollowerInfo(var userId: String?, var userName: String?, var followAt: String?) : Serializable {
+class FollowerInfo(var userId: String, var userName: String?, var followAt: String?) : Serializable {
     var isFollwerOwerChannel: Boolean = false
 
 }

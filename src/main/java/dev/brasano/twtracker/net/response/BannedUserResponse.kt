@@ -1,21 +1,22 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; expires_at stays an unparsed string.
  */
 class BannedUserResponse: TwBaseResponse() {
 
-    @i05("user_id")
+    @SerializedName("user_id")
     var user_id: String? = null
 
-    @i05("user_name")
+    @SerializedName("user_name")
+    @JvmField
     var user_name: String? = null
 
-    @i05("expires_at")
+    @SerializedName("expires_at")
     var expires_at: String? = null
 
-    @i05("reason")
+    @SerializedName("reason")
     var reason: String? = null
 }

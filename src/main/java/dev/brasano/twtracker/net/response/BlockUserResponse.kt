@@ -1,17 +1,17 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable and default to null.
  */
 class BlockUserResponse: TwBaseResponse() {
-    @i05("user_id")
+    @SerializedName("user_id")
     var user_id : String? = null
 
-    @i05("user_login")
+    @SerializedName("user_login")
     var user_login : String? = null
 
-    @i05("display_name")
+    @SerializedName("display_name")
     var display_name : String? = null
 }

@@ -1,40 +1,49 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
-import unnamed.yc
+import com.google.gson.annotations.SerializedName
+import androidx.databinding.BaseObservable
 
 /**
- * Extends yc, not TwBaseResponse. Flags default to false and durations to 0. Every field is still
+ * Extends BaseObservable, not TwBaseResponse. Flags default to false and durations to 0. Every field is still
  * nullable, so check for null before unboxing.
  */
-public class ChatSetting : yc() {
-    @i05("broadcaster_id")
+public class ChatSetting : BaseObservable() {
+    @SerializedName("broadcaster_id")
     public var broadcaster_id: String? = null
 
-    @i05("slow_mode")
+    @SerializedName("slow_mode")
+    @JvmField
     public var slow_mode: Boolean? = false
 
-    @i05("slow_mode_wait_time")
+    @SerializedName("slow_mode_wait_time")
+    @JvmField
     public var slow_mode_wait_time: Int? = 0
 
-    @i05("follower_mode")
+    @SerializedName("follower_mode")
+    @JvmField
     public var follower_mode: Boolean? = false
 
-    @i05("follower_mode_duration")
+    @SerializedName("follower_mode_duration")
+    @JvmField
     public var follower_mode_duration: Int? = 0
 
-    @i05("subscriber_mode")
+    @SerializedName("subscriber_mode")
+    @JvmField
     public var subscriber_mode: Boolean? = false
 
-    @i05("emote_mode")
+    @SerializedName("emote_mode")
+    @JvmField
     public var emote_mode: Boolean? = false
 
-    @i05("unique_chat_mode")
+    @SerializedName("unique_chat_mode")
+    @JvmField
     public var unique_chat_mode: Boolean? = false
 
-    @i05("non_moderator_chat_delay")
+    @SerializedName("non_moderator_chat_delay")
+    @JvmField
     public var non_moderator_chat_delay: Boolean? = false
 
-    @i05("non_moderator_chat_delay_duration")
+    @SerializedName("non_moderator_chat_delay_duration")
+    @JvmField
     public var non_moderator_chat_delay_duration: Int? = 0
 }

@@ -1,12 +1,12 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * data defaults to null, not an empty list; check before indexing.
  */
 class ChatSettingResponse : TwBaseResponse()  {
 
-    @i05("data")
+    @SerializedName("data")
     var data: List<ChatSetting>? = null
 }

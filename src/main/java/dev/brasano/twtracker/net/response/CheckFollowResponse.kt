@@ -1,12 +1,12 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 class CheckFollowResponse: TwBaseResponse() {
 
     /**
      * Non-null Int, so a missing total reads as zero.
      */
-    @i05("total")
+    @SerializedName("total")
     var total: Int = 0
 }

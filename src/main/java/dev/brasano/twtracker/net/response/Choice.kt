@@ -1,24 +1,24 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * Vote counts are nullable with no default, so null differs from zero.
  */
 class Choice : TwBaseResponse() {
-    @i05("id")
+    @SerializedName("id")
      var id: String? = null
 
-    @i05("title")
+    @SerializedName("title")
      var title: String? = null
 
-    @i05("votes")
+    @SerializedName("votes")
      var votes: Int? = null
 
-    @i05("channel_points_votes")
+    @SerializedName("channel_points_votes")
      var channel_points_votes: Int? = null
 
-    @i05("bits_votes")
+    @SerializedName("bits_votes")
      var bits_votes: Int? = null
 
 }

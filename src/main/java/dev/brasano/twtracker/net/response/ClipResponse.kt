@@ -1,7 +1,7 @@
 package dev.brasano.twtracker.net.response
 
 import java.io.Serializable
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * TwBaseResponse is not Serializable, so it needs its no-arg constructor; it holds no state.
@@ -9,38 +9,38 @@ import unnamed.i05
  */
 class ClipResponse : TwBaseResponse(), Serializable {
 
-    @i05("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @i05("url")
+    @SerializedName("url")
     var url: String? = null
 
-    @i05("embed_url")
+    @SerializedName("embed_url")
     var embed_url: String? = null
 
-    @i05("broadcaster_id")
+    @SerializedName("broadcaster_id")
     var broadcaster_id: String? = null
 
-    @i05("creator_id")
+    @SerializedName("creator_id")
     var creator_id: String? = null
-    @i05("creator_name")
+    @SerializedName("creator_name")
     var creator_name : String? = null
-    @i05("video_id")
+    @SerializedName("video_id")
      var video_id: String? = null
-    @i05("title")
+    @SerializedName("title")
      var title : String? = null
-    @i05("view_count")
+    @SerializedName("view_count")
      var view_count: Int = 0
 
-    @i05("created_at")
+    @SerializedName("created_at")
      var created_at: String? = null
 
-    @i05("thumbnail_url")
+    @SerializedName("thumbnail_url")
     var thumbnail_url : String? = null
-    @i05("duration")
+    @SerializedName("duration")
      var duration: Int = 0
 
-    @i05("language")
+    @SerializedName("language")
      var language : String? = null
 
 

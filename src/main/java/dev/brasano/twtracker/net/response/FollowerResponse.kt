@@ -1,22 +1,22 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields nullable; followed_at is kept as an unparsed string.
  */
 class FollowerResponse : TwBaseResponse(){
-    @i05("followed_at")
+    @SerializedName("followed_at")
      var followed_at: String? = null
-    @i05("from_id")
+    @SerializedName("from_id")
      var from_id: String? = null
-    @i05("from_login")
+    @SerializedName("from_login")
      var from_login: String? = null
-    @i05("from_name")
+    @SerializedName("from_name")
      var from_name: String? = null
-    @i05("to_id")
+    @SerializedName("to_id")
      var to_id: String? = null
-    @i05("to_name")
+    @SerializedName("to_name")
      var to_name: String? = null
 
 }

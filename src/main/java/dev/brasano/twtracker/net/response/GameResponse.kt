@@ -1,18 +1,18 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; box_art_url is stored unchanged.
  */
 class GameResponse:TwBaseResponse() {
 
-    @i05("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @i05("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @i05("box_art_url")
+    @SerializedName("box_art_url")
     var box_art_url: String? = null
 }

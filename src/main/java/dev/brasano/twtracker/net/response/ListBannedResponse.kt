@@ -1,15 +1,15 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both data and pagination default to null rather than empty values.
  */
 class ListBannedResponse: TwBaseResponse() {
 
-    @i05("data")
+    @SerializedName("data")
     var data: List<BannedUserResponse>? = null
 
-    @i05("pagination")
+    @SerializedName("pagination")
     var pagination: PagingResponse? = null
 }

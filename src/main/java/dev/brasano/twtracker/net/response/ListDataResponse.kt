@@ -1,13 +1,13 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * T is erased at runtime, so readers need the full parameterised type.
  */
 class ListDataResponse<T> : TwBaseResponse() {
-    @i05("data")
-     var data: List<T>? = null
+    @SerializedName("data")
+     val data: List<T>? = null
 
 
 }

@@ -1,17 +1,17 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 class ListFollowResponse : TwBaseResponse() {
 
-    @i05("data")
+    @SerializedName("data")
      var data: List<FollowerResponse>? = null
     /**
      * Non-null with default 0, kept separately from the size of data.
      */
-    @i05("total")
+    @SerializedName("total")
      var total: Int = 0
-    @i05("pagination")
+    @SerializedName("pagination")
      var pagination: PagingResponse? = null
 
 }

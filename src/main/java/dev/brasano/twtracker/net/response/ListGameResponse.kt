@@ -1,16 +1,16 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * data and pagination both default to null when unset.
  */
 class ListGameResponse:TwBaseResponse() {
 
-    @i05("data")
+    @SerializedName("data")
     var data: List<GameResponse>? = null
 
-    @i05("pagination")
+    @SerializedName("pagination")
     var pagination: PagingResponse? = null
 
 }

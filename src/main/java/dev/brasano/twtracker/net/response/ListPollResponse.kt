@@ -1,14 +1,14 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 class ListPollResponse : TwBaseResponse() {
-    @i05("data")
+    @SerializedName("data")
     var data: List<PollResponse>? = null
 
     /**
      * The property name pagingResponse differs from its annotated key pagination.
      */
-    @i05("pagination")
+    @SerializedName("pagination")
     var pagingResponse: PagingResponse? = null
 }

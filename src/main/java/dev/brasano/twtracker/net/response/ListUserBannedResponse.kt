@@ -1,12 +1,12 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only data; this list carries no pagination field.
  */
 class ListUserBannedResponse: TwBaseResponse() {
-    @i05("data")
+    @SerializedName("data")
      var data: List<UserBannedResponse>? = null
 
 }

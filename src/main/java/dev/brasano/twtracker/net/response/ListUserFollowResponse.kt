@@ -1,17 +1,17 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 class ListUserFollowResponse : TwBaseResponse() {
 
-    @i05("data")
+    @SerializedName("data")
      var data: List<UserFollowResponse>? = null
     /**
      * The property toltal holds the total key and defaults to 0.
      */
-    @i05("total")
+    @SerializedName("total")
      var toltal: Int = 0
-    @i05("pagination")
+    @SerializedName("pagination")
      var pagination: PagingResponse? = null
 
 }

@@ -1,12 +1,12 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the cursor string, which defaults to null.
  */
 class PagingResponse : TwBaseResponse() {
 
-    @i05("cursor")
+    @SerializedName("cursor")
      var cursor: String? = null
 }

@@ -1,6 +1,6 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * choices holds Choice items. duration and bits_per_vote are nullable Ints, and started_at stays
@@ -8,42 +8,42 @@ import unnamed.i05
  */
 class PollResponse : TwBaseResponse() {
 
-    @i05("id")
+    @SerializedName("id")
      var id: String? = null
 
-    @i05("broadcaster_id")
+    @SerializedName("broadcaster_id")
      var broadcaster_id: String? = null
 
-    @i05("broadcaster_name")
+    @SerializedName("broadcaster_name")
      var broadcaster_name: String? = null
 
-    @i05("status")
+    @SerializedName("status")
      var status: String? = null
 
-    @i05("title")
+    @SerializedName("title")
      var title: String? = null
 
-    @i05("choices")
+    @SerializedName("choices")
      var choices: List<Choice>? = null
 
 
-    @i05("channel_points_voting_enabled")
+    @SerializedName("channel_points_voting_enabled")
      var channel_points_voting_enabled: Boolean? = null
 
 
-    @i05("channel_points_per_vote")
+    @SerializedName("channel_points_per_vote")
      var channel_points_per_vote: Boolean? = null
 
-    @i05("bits_voting_enabled")
+    @SerializedName("bits_voting_enabled")
      var bits_voting_enabled: Boolean? = null
 
-    @i05("bits_per_vote")
+    @SerializedName("bits_per_vote")
      var bits_per_vote: Int? = null
 
-    @i05("duration")
+    @SerializedName("duration")
      var duration: Int? = null
 
-    @i05("started_at")
+    @SerializedName("started_at")
      var started_at: String? = null
 
 }

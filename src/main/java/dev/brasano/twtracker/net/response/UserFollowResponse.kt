@@ -1,24 +1,24 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * The camelCase property names differ from their annotated snake_case keys.
  */
 class UserFollowResponse : TwBaseResponse() {
-    @i05("from_id")
+    @SerializedName("from_id")
      var fromId: String? = null
 
-    @i05("from_name")
+    @SerializedName("from_name")
      var fromName: String? = null
 
-    @i05("to_id")
+    @SerializedName("to_id")
      var toId: String? = null
 
-    @i05("to_name")
+    @SerializedName("to_name")
      var toName: String? = null
 
-    @i05("followed_at")
+    @SerializedName("followed_at")
      var followedAt: String? = null
 
 

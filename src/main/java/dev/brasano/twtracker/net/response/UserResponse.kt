@@ -1,6 +1,6 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * _id holds the id key and logoUrl holds the profile_image_url key. view_count defaults to 0; the
@@ -8,28 +8,28 @@ import unnamed.i05
  */
 class UserResponse : TwBaseResponse() {
 
-    @i05("id")
+    @SerializedName("id")
      var _id: String? = null
 
-    @i05("display_name")
+    @SerializedName("display_name")
      var display_name: String? = null
 
-    @i05("broadcaster_type")
+    @SerializedName("broadcaster_type")
      var broadcasterType: String? = null
 
-    @i05("description")
+    @SerializedName("description")
     var description: String? = null
 
-    @i05("profile_image_url")
+    @SerializedName("profile_image_url")
      var logoUrl: String? = null
 
-    @i05("view_count")
+    @SerializedName("view_count")
      var view_count: Int = 0
 
-    @i05("email")
+    @SerializedName("email")
      var email: String? = null
 
-    @i05("created_at")
+    @SerializedName("created_at")
      var createdAt: String? = null
 
 

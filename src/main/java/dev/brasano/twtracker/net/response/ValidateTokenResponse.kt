@@ -1,12 +1,12 @@
 package dev.brasano.twtracker.net.response
 
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only client_id, which is nullable and defaults to null.
  */
 class ValidateTokenResponse : TwBaseResponse() {
 
-    @i05("client_id")
+    @SerializedName("client_id")
     var client_id: String? = null
 }

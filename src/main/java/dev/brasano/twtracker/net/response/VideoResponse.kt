@@ -1,47 +1,47 @@
 package dev.brasano.twtracker.net.response
 
 import java.io.Serializable
-import unnamed.i05
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable with only the one-argument constructor, so no no-arg constructor exists.
  */
 class VideoResponse(test:String) : TwBaseResponse(), Serializable {
 
-    @i05("id")
+    @SerializedName("id")
      var id: String = "335921245"
 
-    @i05("title")
+    @SerializedName("title")
      var title: String
 
-    @i05("created_at")
+    @SerializedName("created_at")
       var created_at: String
 
-    @i05("published_at")
+    @SerializedName("published_at")
     var published_at: String
 
-    @i05("thumbnail_url")
+    @SerializedName("thumbnail_url")
     var thumbnail_url : String? = null
 
-    @i05("description")
+    @SerializedName("description")
     var description: String
 
-    @i05("url")
+    @SerializedName("url")
     var url: String
 
-    @i05("viewable")
+    @SerializedName("viewable")
     var viewable: String
 
-    @i05("view_count")
+    @SerializedName("view_count")
      var view_count: Int = 0
 
-    @i05("type")
+    @SerializedName("type")
     var type: String
 
-    @i05("duration")
+    @SerializedName("duration")
      var duration: String
 
-    @i05("language")
+    @SerializedName("language")
      var language: String
 
     /**

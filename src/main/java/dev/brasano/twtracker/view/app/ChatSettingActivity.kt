@@ -20,28 +20,28 @@ import java.util.Random
 
 import unnamed.ApiCallbackAdapter
 import unnamed.BaseFollowActivity
-import unnamed.ChatSettingViewModel
+import unnamed.ChatFollowerModeSetting
+import unnamed.ChatSettingCallbackF
+import unnamed.ChatSettingCallbackG
+import unnamed.ChatSettingsSaveCallback
+import unnamed.ChatSettingsViewModel
+import unnamed.ChatSettingsRequestF
 import unnamed.ChatSettingsBindingBase
 import unnamed.ChatSettingsLoadCallback
 import unnamed.EmoteModeBody
 import unnamed.EmoteModeCallback
 import unnamed.FollowerModeCallback
-import unnamed.FollowerModeOffBody
-import unnamed.FollowerModeOffCallback
 import unnamed.FollowerModeSetting
 import unnamed.NonModeratorChatDelayCallback
-import unnamed.NonModeratorChatDelayOffBody
-import unnamed.NonModeratorChatDelayOffCallback
+import unnamed.NonModeratorChatSetting
 import unnamed.NonModeratorChatDelaySetting
 import unnamed.SelectableItem
-import unnamed.ShowInterstitialAdListener
+import unnamed.ListenerDisposer
 import unnamed.SlowModeCallback
-import unnamed.SlowModeOffBody
-import unnamed.SlowModeOffCallback
 import unnamed.SlowModeSetting
 import unnamed.SubscriberModeBody
 import unnamed.SubscriberModeCallback
-import unnamed.TwitchApiClient
+import unnamed.TwitchApi
 import unnamed.UniqueChatModeBody
 import unnamed.UniqueChatModeCallback
 
@@ -51,7 +51,7 @@ import unnamed.UniqueChatModeCallback
  */
 class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
     lateinit var binding: ChatSettingsBindingBase
-    lateinit var viewModel: ChatSettingViewModel
+    lateinit var viewModel: ChatSettingsViewModel
     lateinit var mConText: Context
 
     private val offChatSettingListener = object : OffChatSettingDialog.OffChatSettingCallback {
@@ -62,18 +62,18 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
                 OffChatSettingDialog.OffChatSettingType.SLOW_MODE -> {
                     // Slow, follower and moderator-delay modes are only disabled through this
                     // dialog. Enabling them with a value goes through EditChatSettingDialog.
-                    val body = SlowModeOffBody()
-                    val callback = SlowModeOffCallback(viewModel)
+                    val body = SlowModeSetting()
+                    val callback = ChatSettingCallbackF(viewModel)
                     // The signed-in user id fills both id arguments of every chat-settings
                     // request.
-                    TwitchApiClient.service!!.disableSlowMode(
+                    TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, body
                     ).enqueue(ApiCallbackAdapter(callback))
                 }
                 OffChatSettingDialog.OffChatSettingType.FOLLOWER_MODE -> {
-                    val body = FollowerModeOffBody()
-                    val callback = FollowerModeOffCallback(viewModel)
-                    TwitchApiClient.service!!.disableFollowerMode(
+                    val body = FollowerModeSetting()
+                    val callback = ChatSettingCallbackG(viewModel)
+                    TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, body
                     ).enqueue(ApiCallbackAdapter(callback))
                 }
@@ -82,28 +82,28 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
                     // can turn the mode on or off. Emote and unique modes work the same way.
                     val body = SubscriberModeBody(isOff)
                     val callback = SubscriberModeCallback(viewModel)
-                    TwitchApiClient.service!!.updateSubscriberMode(
+                    TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, body
                     ).enqueue(ApiCallbackAdapter(callback))
                 }
                 OffChatSettingDialog.OffChatSettingType.EMOTE_MODE -> {
                     val body = EmoteModeBody(isOff)
                     val callback = EmoteModeCallback(viewModel)
-                    TwitchApiClient.service!!.updateEmoteMode(
+                    TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, body
                     ).enqueue(ApiCallbackAdapter(callback))
                 }
                 OffChatSettingDialog.OffChatSettingType.UNIQUE_CHAT_MODE -> {
                     val body = UniqueChatModeBody(isOff)
                     val callback = UniqueChatModeCallback(viewModel)
-                    TwitchApiClient.service!!.updateUniqueChatMode(
+                    TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, body
                     ).enqueue(ApiCallbackAdapter(callback))
                 }
                 OffChatSettingDialog.OffChatSettingType.NONE_MODERATOR_CHAT_MODE -> {
-                    val body = NonModeratorChatDelayOffBody()
-                    val callback = NonModeratorChatDelayOffCallback(viewModel)
-                    TwitchApiClient.service!!.disableNonModeratorChatDelay(
+                    val body = NonModeratorChatDelaySetting()
+                    val callback = ChatSettingsSaveCallback(viewModel)
+                    TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, body
                     ).enqueue(ApiCallbackAdapter(callback))
                 }
@@ -154,23 +154,23 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
             when (type) {
                 EditChatSettingDialog.ChatSettingType.TYPE_FOLLOWER -> {
                     // The same setting instance goes both into the request and to the callback.
-                    val setting = FollowerModeSetting(info.enabled, info.value)
+                    val setting = ChatFollowerModeSetting(info.title, info.index)
                     val callback = FollowerModeCallback(viewModel, setting)
-                    TwitchApiClient.service!!.updateFollowerMode(
+                    TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, setting
                     ).enqueue(ApiCallbackAdapter(callback))
                 }
                 EditChatSettingDialog.ChatSettingType.TYPE_SLOW -> {
-                    val setting = SlowModeSetting(info.enabled, info.value)
+                    val setting = ChatSettingsRequestF(info.selected, info.index)
                     val callback = SlowModeCallback(viewModel, setting)
-                    TwitchApiClient.service!!.updateSlowMode(
+                    TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, setting
                     ).enqueue(ApiCallbackAdapter(callback))
                 }
                 EditChatSettingDialog.ChatSettingType.TYPE_MODERATOR -> {
-                    val setting = NonModeratorChatDelaySetting(info.enabled, info.value)
+                    val setting = NonModeratorChatSetting(TwTrackerApplication.userId, info.index)
                     val callback = NonModeratorChatDelayCallback(viewModel, setting)
-                    TwitchApiClient.service!!.updateNonModeratorChatDelay(
+                    TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, setting
                     ).enqueue(ApiCallbackAdapter(callback))
                 }
@@ -302,7 +302,7 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
         // Without a lifecycle owner, LiveData expressions in the layout would not update the
         // views.
         binding.setLifecycleOwner(this)
-        viewModel = ViewModelProviders.of(this).get(ChatSettingViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(ChatSettingsViewModel::class.java)
         binding.setViewModel(viewModel)
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -312,7 +312,7 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
         // onLoadDataResult closes this dialog on both success and failure.
         showProgressDialog("Load Setting", false)
         val loadCallback = ChatSettingsLoadCallback(viewModel)
-        TwitchApiClient.service!!.getChatSettings(authHeader(), TwTrackerApplication.userId)
+        TwitchApi.service!!.getChatSettings(authHeader(), TwTrackerApplication.userId)
             .enqueue(ApiCallbackAdapter(loadCallback))
         // These are click listeners, not checked-change listeners, so the isChecked writes in the
         // revert callbacks never reopen a dialog.
@@ -327,19 +327,19 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
         binding.adView.loadAd(adRequest)
         // Observers are tied to this activity's lifecycle, so they stop receiving updates once it
         // is destroyed.
-        viewModel.loadDataResult.observe(this) { isSuccess ->
+        viewModel.loadSuccess.observe(this) { isSuccess ->
             onLoadDataResult(this, isSuccess)
         }
-        viewModel.featureDialogEvent.observe(this) { isShown ->
+        viewModel.unauthorized.observe(this) { isShown ->
             onLoadingChanged(this, isShown)
         }
-        viewModel.slowModeStatus.observe(this) { isSuccess ->
+        viewModel.updateResult.observe(this) { isSuccess ->
             onSlowModeUpdated(this, isSuccess)
         }
-        viewModel.moderatorStatus.observe(this) { isSuccess ->
+        viewModel.saveSuccess.observe(this) { isSuccess ->
             onModeratorUpdated(this, isSuccess)
         }
-        viewModel.followerModeStatus.observe(this) { isSuccess ->
+        viewModel.otherUpdateResult.observe(this) { isSuccess ->
             onFollowerUpdated(this, isSuccess)
         }
         viewModel.uniqueChatModeStatus.observe(this) { isSuccess ->
@@ -381,10 +381,10 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
         }
 
         @JvmStatic
-        fun onSettingsLoaded(activity: ChatSettingActivity, data: NonModeratorChatDelaySetting) {
+        fun onSettingsLoaded(activity: ChatSettingActivity, data: NonModeratorChatSetting) {
             // The loaded values are not read here. The card only becomes visible once this setting
             // arrives.
-            activity.binding.cvModerator.visibility = View.VISIBLE
+            activity.binding.tvModeratorTime.visibility = View.VISIBLE
         }
 
         @JvmStatic
@@ -445,19 +445,19 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
         @JvmStatic
         fun onFollowerSettingLoaded(
             activity: ChatSettingActivity,
-            followerInfo: FollowerModeSetting
+            followerInfo: ChatFollowerModeSetting
         ) {
             // Shown only after the follower setting has loaded. followerInfo is not read.
-            activity.binding.cvFollower.visibility = View.VISIBLE
+            activity.binding.tvFollowerTime.visibility = View.VISIBLE
         }
 
         @JvmStatic
         fun onSlowSettingLoaded(
             activity: ChatSettingActivity,
-            slowInfo: SlowModeSetting
+            slowInfo: ChatSettingsRequestF
         ) {
             // Shown only after the slow-mode setting has loaded. slowInfo is not read.
-            activity.binding.cvSlow.visibility = View.VISIBLE
+            activity.binding.tvSlowTime.visibility = View.VISIBLE
         }
     }
 }
@@ -468,5 +468,5 @@ private fun Context.showInterAD(adUnitId: String) {
     val interstitialAd = InterstitialAd(this)
     interstitialAd.setAdUnitId(adUnitId)
     interstitialAd.loadAd(AdRequest.Builder().build())
-    interstitialAd.setAdListener(ShowInterstitialAdListener(interstitialAd))
+    interstitialAd.setAdListener(ListenerDisposer(interstitialAd))
 }

@@ -17,7 +17,11 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.InterstitialAd
 
 import dev.brasano.twtracker.R
 import dev.brasano.twtracker.TwTrackerApplication
@@ -26,28 +30,24 @@ import dev.brasano.twtracker.model.FollowerInfo
 
 import java.util.Random
 
-import unnamed.AdRequest2
 import unnamed.ApiCallbackAdapter
 import unnamed.BanCallback
 import unnamed.BanUserDialog
 import unnamed.BaseFollowActivity
 import unnamed.BaseFollowBinding
-import unnamed.DashboardViewModel
-import unnamed.DataBindingHelper
+import unnamed.FollowsViewModel
 import unnamed.FollowToggleCallback
-import unnamed.FullScreenAd
 import unnamed.ListenerDisposer
 import unnamed.NoticeDialog
 import unnamed.TimeoutRequest
 import unnamed.TwitchApi
 import unnamed.UserBody
 import unnamed.UserInfoCallback
-import unnamed.ViewModelHelper
 
 class FollowerDetailActivity : BaseFollowActivity() {
 
     lateinit var binding: BaseFollowBinding
-    lateinit var mViewModel: DashboardViewModel
+    lateinit var mViewModel: FollowsViewModel
     var followerInfo: FollowerInfo? = null
     var followType = 0x0
     lateinit var mContext: Context
@@ -59,38 +59,38 @@ class FollowerDetailActivity : BaseFollowActivity() {
         override fun onConfirm() {
             // blockDialog is always assigned before this listener is handed to NoticeDialog, so
             // the !! holds when the callback fires.
-            blockDialog!!.dismiss()
+            blockDialog!!.dismissIfShowing()
             val intent = Intent(mContext, UserBlockedkActivity::class.java)
             intent.putExtra("type", "TYPE_BLOCKED")
             startActivity(intent)
         }
 
         override fun onCancel() {
-            blockDialog!!.dismiss()
+            blockDialog!!.dismissIfShowing()
         }
     }
 
     var banDialog: NoticeDialog? = null
     val banListener = object : NoticeDialog.NoticeListener{
         override fun onConfirm() {
-            banDialog!!.dismiss()
+            banDialog!!.dismissIfShowing()
             val intent = Intent(mContext, UserBlockedkActivity::class.java)
             intent.putExtra("type", "TYPE_BANNED")
             startActivity(intent)
         }
 
         override fun onCancel() {
-            banDialog!!.dismiss()
+            banDialog!!.dismissIfShowing()
         }
     }
 
     var reportDialog: BanUserDialog? = null
-    var reportListener = object : BanUserDialog.Listener{
-        override fun onSubmit(duration: Int, reason: String) {
+    var reportListener = object : BanUserDialog.BanListener{
+        override fun onBan(duration: Int, reason: String) {
             val user_id = followerInfo!!.userId
             val api = TwitchApi.service!!
-            val broadcaster_id = TwTrackerApplication.currentUserId!!
-            val moderator_id = TwTrackerApplication.currentUserId!!
+            val broadcaster_id = TwTrackerApplication.userId!!
+            val moderator_id = TwTrackerApplication.userId!!
             val callback = BanCallback(mViewModel)
             // The current user is passed as both broadcaster and moderator, so the ban applies in
             // their own channel. Duration and reason come from the dialog.
@@ -105,18 +105,18 @@ class FollowerDetailActivity : BaseFollowActivity() {
         // mContext.
         mContext = this
         //Get binding
-        binding = DataBindingHelper.setContentView(this, R.layout.activity_follower_detail)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_follower_detail)
         // A lifecycle owner lets LiveData-backed expressions in the layout update while this
         // activity is active.
         binding.setLifecycleOwner(this)
 
         //Get view model
-        mViewModel = ViewModelHelper.of(this).get(DashboardViewModel::class.java)
+        mViewModel = ViewModelProviders.of(this).get(FollowsViewModel::class.java)
         binding.setViewModel(mViewModel)
 
         followerInfo = intent.getSerializableExtra("followerInfo") as FollowerInfo?
         followType = intent.getIntExtra("type", 2)
-        binding.setType(followType)
+        binding.setLevel(followType)
         binding.setContext(mContext)
 
         //Observe
@@ -286,9 +286,9 @@ class FollowerDetailActivity : BaseFollowActivity() {
     fun toggleBan(v: View) {
         // The two user ids are passed in opposite order depending on whether followType is 1.
         if (followType == 1)
-            mViewModel.checkFollowing(followerInfo!!.userId, TwTrackerApplication.currentUserId)
+            mViewModel.checkFollowing(followerInfo!!.userId, TwTrackerApplication.userId)
         else
-            mViewModel.checkFollowing(TwTrackerApplication.currentUserId, followerInfo!!.userId)
+            mViewModel.checkFollowing(TwTrackerApplication.userId, followerInfo!!.userId)
     }
 
     /**
@@ -298,7 +298,7 @@ class FollowerDetailActivity : BaseFollowActivity() {
     fun shareProfile(v: View) {
         val sendIntent = Intent()
         sendIntent.action = Intent.ACTION_SEND
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "https://www.twitch.tv/" + TwTrackerApplication.currentUserName)
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "https://www.twitch.tv/" + TwTrackerApplication.displayName)
         sendIntent.type = "text/plain"
         startActivity(sendIntent)
     }
@@ -360,10 +360,10 @@ class FollowerDetailActivity : BaseFollowActivity() {
         // in three.
         val index = random.nextInt(3)
         if (index == 1) {
-            val ad = FullScreenAd(mContext)
-            ad.setUnitId("ca-app-pub-0000000000000000/0000000000")
-            ad.load(AdRequest2.Builder().build())
-            ad.setListener(ListenerDisposer(ad))
+            val ad = InterstitialAd(mContext)
+            ad.setAdUnitId("ca-app-pub-0000000000000000/0000000000")
+            ad.loadAd(AdRequest.Builder().build())
+            ad.setAdListener(ListenerDisposer(ad))
         }
     }
 
@@ -435,7 +435,7 @@ class FollowerDetailActivity : BaseFollowActivity() {
         //Display ad
         val ad = findViewById<AdView>(R.id.adView)
         // The banner requests a new ad on every resume, not only on first display.
-        ad.loadAd(AdRequest2.Builder().build())
+        ad.loadAd(AdRequest.Builder().build())
 
         //Stop the resume application service
         var intent = Intent(mContext, ResumeApplicationService::class.java)

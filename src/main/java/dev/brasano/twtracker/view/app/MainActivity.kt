@@ -36,7 +36,7 @@ import dev.brasano.twtracker.noti.NotiActivity
 import unnamed.BaseFragment
 import unnamed.DashboardFragment
 import unnamed.FollowFragment
-import unnamed.MainViewModel
+import unnamed.ProfileViewModel
 import unnamed.TopFragment
 import unnamed.UserInfo
 import unnamed.BaseFollowActivity
@@ -50,7 +50,7 @@ import unnamed.NavHeaderMainBinding
 class MainActivity : BaseFollowActivity(), View.OnClickListener, NavigationView.OnNavigationItemSelectedListener {
 
 
-    private lateinit var viewModel: MainViewModel
+    private lateinit var viewModel: ProfileViewModel
     private lateinit var binding: ActivityMainBinding
     private lateinit var navHeaderBinding: NavHeaderMainBinding
     private lateinit var context: Context
@@ -460,12 +460,12 @@ class MainActivity : BaseFollowActivity(), View.OnClickListener, NavigationView.
     override fun onClick(v: View) {
         if (v.id == R.id.refresh) {
             // Refresh only acts while the dashboard is the current tab. It shows a progress
-            // dialog, then reloads both the following check and the following count for the
+            // dialog, then reloads both the follower count and the following count for the
             // current user.
             if (currentFragment == dashboardFragment) {
                 dashboardFragment!!.showProgressDialog("", false)
-                dashboardFragment!!.mViewModel.checkFollowing(TwTrackerApplication.currentUserId)
-                dashboardFragment!!.mViewModel.loadFollowingCount(TwTrackerApplication.currentUserId)
+                dashboardFragment!!.mViewModel.loadFollowerCount(TwTrackerApplication.userId)
+                dashboardFragment!!.mViewModel.loadFollowingCount(TwTrackerApplication.userId)
             }
         }
     }
@@ -489,7 +489,7 @@ class MainActivity : BaseFollowActivity(), View.OnClickListener, NavigationView.
 
         binding = DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main)
         binding.lifecycleOwner = this
-        viewModel = ViewModelProviders.of(this).get(MainViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(ProfileViewModel::class.java)
         setSupportActionBar(binding.toolbar)
         navHeaderBinding = DataBindingUtil.inflate(layoutInflater, R.layout.nav_header_main, binding.navView, true)
         navHeaderBinding.viewModel = viewModel

@@ -6,23 +6,23 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.ads.AdRequest
 import dev.brasano.twtracker.R
 import dev.brasano.twtracker.TwTrackerApplication
 import dev.brasano.twtracker.net.response.ListPollResponse
 import dev.brasano.twtracker.net.response.PollResponse
 import unnamed.ApiCallbackAdapter
+import unnamed.BanUserViewModel
 import unnamed.BaseFollowActivity
 import unnamed.PollAdapter
 import unnamed.PollBinding
 import unnamed.PollCallback
 import unnamed.PollScrollListener
-import unnamed.PollViewModel
 import unnamed.SubscriptionRequest
 import unnamed.TwitchApi
-import unnamed.c
-import unnamed.dd
-import unnamed.xs
 
 /**
  * Lists the polls of the signed-in user's channel page by page. Removing an option ends that poll
@@ -32,7 +32,7 @@ class PollActivity : BaseFollowActivity() {
 
     lateinit var binding: PollBinding
 
-    lateinit var viewModel: PollViewModel
+    lateinit var viewModel: BanUserViewModel
 
     lateinit var context: Context
 
@@ -47,14 +47,14 @@ class PollActivity : BaseFollowActivity() {
     var adapterListener: PollAdapter.PollOptionListener = object : PollAdapter.PollOptionListener {
         override fun onOptionRemoved(poll: PollResponse, position: Int) {
             // Ends the poll on the channel of the signed-in user
-            val endPollRequest = SubscriptionRequest(TwTrackerApplication.broadcasterId, poll.id, "TERMINATED")
+            val endPollRequest = SubscriptionRequest(TwTrackerApplication.userId, poll.id, "TERMINATED")
             // The adapter position is passed along so that a successful end can remove the same
             // row in onPollRemoved.
             val callback = PollCallback(viewModel, position)
             val authToken = "Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
                 .getString("TWITCH_ACCESS_TOKEN", "")
 
-            TwitchApi.service!!.endPoll(authToken, endPollRequest).Q(ApiCallbackAdapter(callback))
+            TwitchApi.service!!.createPoll(authToken, endPollRequest).enqueue(ApiCallbackAdapter(callback))
         }
     }
 
@@ -80,7 +80,7 @@ class PollActivity : BaseFollowActivity() {
         if (response != null && data != null && !data.isEmpty()) {
             // Only a non-empty page advances the cursor and appends rows. A null or empty response
             // leaves both unchanged and shows a toast.
-            cursor = response.pagingResponse!!.cursor
+            cursor = response.pagingResponse!!.cursor ?: ""
             adapter.polls.addAll(response.data!!)
             adapter.notifyDataSetChanged()
             return
@@ -105,15 +105,15 @@ class PollActivity : BaseFollowActivity() {
         context = this
 
         // Inflates the layout and binds it to this activity
-        binding = dd.d(this, R.layout.activity_poll)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_poll)
 
         binding.lifecycleOwner = this
 
-        viewModel = c.b0(this).a(PollViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(BanUserViewModel::class.java)
 
         // Uses the toolbar as action bar and shows its up button
-        z(binding.toolbar)
-        w()!!.m(true)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener { onBackClicked(it) }
 
         val layoutManager = LinearLayoutManager(context)
@@ -129,13 +129,13 @@ class PollActivity : BaseFollowActivity() {
         binding.createPollButton.setOnClickListener { onCreateClicked(it) }
 
         // Builds an ad request and loads it into the banner
-        val adRequest = xs.a().a()
-        binding.adView.a(adRequest)
+        val adRequest = AdRequest.Builder().build()
+        binding.adView.loadAd(adRequest)
 
         // A true refresh state opens the feature dialog instead of reloading the list.
-        viewModel.banFinished.e(this) { onRefreshChanged(it) }
-        viewModel.banSucceeded.e(this) { onLoadFinished(it) }
-        viewModel.pollData.e(this) { onPollsLoaded(it) }
-        viewModel.pollIndex.e(this) { onPollRemoved(it) }
+        viewModel.banFinished.observe(this) { onRefreshChanged(it) }
+        viewModel.banSucceeded.observe(this) { onLoadFinished(it) }
+        viewModel.pollData.observe(this) { onPollsLoaded(it) }
+        viewModel.pollIndex.observe(this) { onPollRemoved(it) }
     }
 }

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dev.brasano.twtracker.R
@@ -25,8 +27,6 @@ import unnamed.ModerationViewModel
 import unnamed.TwitchApi
 import unnamed.UserBlockedBinding
 import unnamed.UserScrollListener
-import unnamed.c
-import unnamed.dd
 
 /**
  * Shows either blocked or banned users, chosen by the "type" extra. Any other value, including a
@@ -52,30 +52,30 @@ class UserBlockedkActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshL
 
 
     val blockedListener = object : BlockedUsersAdapter.BlockItemListener {
-        override fun onBlockItemClick(response: BlockUserResponse?, position: Int) {
+        override fun onBlockItemClick(response: BlockUserResponse, position: Int) {
             // The row position travels with the request so that onUnblockResult can drop that row
             // once the unblock succeeds.
             val callback = CountCallback(viewModel!!, position)
-            val userId = response!!.user_id
+            val userId = response.user_id!!
             val authToken = "Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
                 .getString("TWITCH_ACCESS_TOKEN", "")
 
-            TwitchApi.service!!.unblockUser(authToken, userId).Q(ApiCallbackAdapter(callback))
+            TwitchApi.service!!.unblockUser(authToken, userId).enqueue(ApiCallbackAdapter(callback))
         }
     }
 
     val bannedListener = object : BannedUsersAdapter.BanItemListener {
-        override fun onBanItemClick(response: BannedUserResponse?, position: Int) {
+        override fun onBanItemClick(response: BannedUserResponse, position: Int) {
             val moderationViewModel = viewModel!!
             // The signed-in user is both the broadcaster and the moderator
-            val broadcasterId = TwTrackerApplication.broadcasterId!!
-            val moderatorId = TwTrackerApplication.broadcasterId!!
+            val broadcasterId = TwTrackerApplication.userId!!
+            val moderatorId = TwTrackerApplication.userId!!
             val userId = response?.user_id!!
             val callback = IndexedResultCallback(moderationViewModel, position)
             val authToken = "Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
                 .getString("TWITCH_ACCESS_TOKEN", "")
 
-            TwitchApi.service!!.unbanUser(authToken, broadcasterId, moderatorId, userId).Q(ApiCallbackAdapter(callback))
+            TwitchApi.service!!.unbanUser(authToken, broadcasterId, moderatorId, userId).enqueue(ApiCallbackAdapter(callback))
         }
     }
 
@@ -97,7 +97,7 @@ class UserBlockedkActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshL
         // A non-null response with null data throws. An empty page leaves the cursor and the rows
         // unchanged and only shows a toast.
         if (response != null && !data!!.isEmpty()) {
-            cursor = response.pagingResponse!!.cursor
+            cursor = response.pagingResponse!!.cursor ?: ""
 
             val adapter = blockedAdapter!!
             if (adapter.items == null) adapter.items = ArrayList()
@@ -150,7 +150,7 @@ class UserBlockedkActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshL
 
         val data = listBannedResponse.data
         if (!data!!.isEmpty()) {
-            cursor = listBannedResponse.pagination!!.cursor
+            cursor = listBannedResponse.pagination!!.cursor ?: ""
 
             val adapter = bannedAdapter!!
             if (adapter.items == null) adapter.items = ArrayList()
@@ -208,18 +208,18 @@ class UserBlockedkActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshL
         type = intent.getStringExtra("type")
 
         // Inflates the layout and binds it to this activity
-        binding = dd.d(this, R.layout.activity_bocked)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_bocked)
 
         binding.lifecycleOwner = this
-        viewModel = c.b0(this).a(ModerationViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(ModerationViewModel::class.java)
 
         if (type.equals("TYPE_BLOCKED")) binding.titleText.text = getString(R.string.blocked_list)
         else binding.titleText.text = getString(R.string.banned_list)
 
 
         // Uses the toolbar as action bar and shows its up button
-        z(binding.toolbar)
-        w()!!.m(true)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener { onBackClicked(it) }
 
         binding.swipeRefresh.setOnRefreshListener(this)
@@ -245,13 +245,13 @@ class UserBlockedkActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshL
 
         // The unblock and unban results arrive as row positions through pageCount and offset, not
         // as responses.
-        viewModel!!.requestDone.e(this) { onLoadFinished(it) }
-        viewModel!!.blockList.e(this) { onBlockedUsersLoaded(it) }
-        viewModel!!.pageCount.e(this) { onUnblockResult(it) }
-        viewModel!!.offset.e(this) { onUnbanResult(it) }
-        viewModel!!.bannedList.e(this) { onBannedUsersLoaded(it) }
+        viewModel!!.requestDone.observe(this) { onLoadFinished(it) }
+        viewModel!!.blockList.observe(this) { onBlockedUsersLoaded(it) }
+        viewModel!!.pageCount.observe(this) { onUnblockResult(it) }
+        viewModel!!.offset.observe(this) { onUnbanResult(it) }
+        viewModel!!.bannedList.observe(this) { onBannedUsersLoaded(it) }
         // A true loading state opens the feature dialog.
-        viewModel!!.loading.e(this) { onRefreshChanged(it) }
+        viewModel!!.loading.observe(this) { onRefreshChanged(it) }
     }
 
 }

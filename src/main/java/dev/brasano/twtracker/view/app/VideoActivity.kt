@@ -30,13 +30,13 @@ import unnamed.ItemDividerDecoration
 import unnamed.TwitchApi
 import unnamed.VideoListAdapter
 import unnamed.VideoRequestCallback
-import unnamed.VideoViewModel
+import unnamed.StreamListViewModel
 
 class VideoActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshListener, VideoListAdapter.OnItemActionListener {
     private lateinit var binding: ActivityVideoBinding
     // 0: videos, 1: clips
     private var type: Int = 0
-    private lateinit var viewModel: VideoViewModel
+    private lateinit var viewModel: StreamListViewModel
     private lateinit var adapter: VideoListAdapter<TwBaseResponse>
     private var cursor = ""
     private lateinit var items: ArrayList<TwBaseResponse>
@@ -48,7 +48,7 @@ class VideoActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshListener
         binding.lifecycleOwner = this
         // A missing "type" extra falls back to 0, the video list.
         type = intent.getIntExtra("type", 0)
-        viewModel = ViewModelProviders.of(this).get(VideoViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(StreamListViewModel::class.java)
         viewModel.videos.observe(this, { listVideoResponse ->
             onVideoListLoaded(listVideoResponse)
         })
@@ -120,7 +120,7 @@ class VideoActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshListener
      * Type 0 passes the item under "videoInfo", otherwise under "clipInfo"; the "type" extra tells
      * the detail screen which key to read.
      */
-    override fun onItemClicked(data: TwBaseResponse?, index: Int) {
+    override fun onItemClicked(data: TwBaseResponse, index: Int) {
         if (type == 0) {
             val i = Intent(this, VideoDetailActivity::class.java)
             i.putExtra("videoInfo", data as VideoResponse?)
@@ -161,7 +161,7 @@ class VideoActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshListener
         val data = response.data
         if (data != null && data.size > 0) {
             adapter.appendResponses(data)
-            cursor = response.pagination.cursor
+            cursor = response.pagination?.cursor ?: ""
         } else {
             showToast(context.getString(R.string.string_no_video))
         }
@@ -198,7 +198,7 @@ class VideoActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshListener
     private fun onClipListLoaded(response: ListClipResponse?) {
         if (response != null && response.data!!.size > 0) {
             adapter.appendResponses(response.data)
-            cursor = response.pagingResponse!!.cursor
+            cursor = response.pagingResponse!!.cursor ?: ""
         } else {
             showToast(context.getString(R.string.string_no_clip))
         }

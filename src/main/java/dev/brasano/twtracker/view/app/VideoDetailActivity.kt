@@ -75,11 +75,11 @@ class VideoDetailActivity : BaseFollowActivity() {
             binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
             binding.recyclerView.adapter = adapter
 
-            val items = mutableListOf<LabelItem>()
+            val items = arrayListOf<LabelItem>()
             items.add(LabelItem(videoResponse.type, "Type", R.drawable.ic_type))
-            items.add(LabelItem(videoResponse.view_count.formatCount(), getString(R.string.views), R.drawable.ic_view))
-            items.add(LabelItem(videoResponse.created_at.firstToken(), getString(R.string.created_date), R.drawable.ic_date))
-            items.add(LabelItem(videoResponse.published_at.firstToken(), getString(R.string.published_date), R.drawable.ic_publisd_date))
+            items.add(LabelItem(formatCount(videoResponse.view_count), getString(R.string.views), R.drawable.ic_view))
+            items.add(LabelItem(firstToken(videoResponse.created_at), getString(R.string.created_date), R.drawable.ic_date))
+            items.add(LabelItem(firstToken(videoResponse.published_at), getString(R.string.published_date), R.drawable.ic_publisd_date))
             items.add(LabelItem(videoResponse.viewable, getString(R.string.string_viewable), R.drawable.ic_viewable))
             items.add(LabelItem(videoResponse.duration, getString(R.string.string_duration), R.drawable.ic_duration))
             items.add(LabelItem(videoResponse.language, getString(R.string.string_language), R.drawable.ic_language))
@@ -101,10 +101,10 @@ class VideoDetailActivity : BaseFollowActivity() {
             binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
             binding.recyclerView.adapter = adapter
 
-            val items = mutableListOf<LabelItem>()
+            val items = arrayListOf<LabelItem>()
             items.add(LabelItem(clipResponse.creator_name, getString(R.string.creator_name), R.drawable.ic_person))
-            items.add(LabelItem(clipResponse.view_count.formatCount(), getString(R.string.views), R.drawable.ic_view))
-            items.add(LabelItem(clipResponse.created_at.firstToken(), getString(R.string.created_date), R.drawable.ic_date))
+            items.add(LabelItem(formatCount(clipResponse.view_count), getString(R.string.views), R.drawable.ic_view))
+            items.add(LabelItem(firstToken(clipResponse.created_at), getString(R.string.created_date), R.drawable.ic_date))
             items.add(LabelItem(clipResponse.duration.toString(), getString(R.string.string_duration), R.drawable.ic_duration))
             items.add(LabelItem(clipResponse.language, getString(R.string.string_language), R.drawable.ic_language))
             items.add(LabelItem("Share", getString(R.string.str_share_clip), R.drawable.ic_share))

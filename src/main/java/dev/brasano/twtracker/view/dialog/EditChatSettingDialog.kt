@@ -122,7 +122,7 @@ class EditChatSettingDialog(context: Context, private val chatSettingType: ChatS
         }
     }
 
-    private fun cancel() {
+    override fun cancel() {
         dialog.dismiss()
         callback.onCancel(chatSettingType)
     }

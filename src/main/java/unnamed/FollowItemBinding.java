@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import dev.brasano.twtracker.R;
+import dev.brasano.twtracker.model.FollowerInfo;
+
+/** Binding of layout_follow_item: shows the follower's name. */
+public class FollowItemBinding extends ViewDataBinding {
+    private static final SparseIntArray VIEWS = new SparseIntArray();
+
+    static {
+        VIEWS.put(R.id.viewColor, 2);
+        VIEWS.put(R.id.tvUserId, 3);
+        VIEWS.put(R.id.tvFollowedAt, 4);
+    }
+
+    public final LinearLayout layoutItem;
+    public final TextView nameText;
+    public final View viewColor;
+    public final TextView tvUserId;
+    public final TextView tvFollowedAt;
+    private FollowerInfo followerInfo;
+    private Integer mode;
+    private Context context;
+    private boolean dirty = true;
+
+    public FollowItemBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 5, null, VIEWS));
+    }
+
+    private FollowItemBinding(DataBindingComponent component, View root, Object[] views) {
+        super(component, root, 0);
+        layoutItem = (LinearLayout) views[0];
+        nameText = (TextView) views[1];
+        viewColor = (View) views[2];
+        tvUserId = (TextView) views[3];
+        tvFollowedAt = (TextView) views[4];
+        layoutItem.setTag(null);
+        nameText.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        requestRebind();
+    }
+
+    public void setFollowerInfo(FollowerInfo followerInfo) {
+        this.followerInfo = followerInfo;
+        dirty = true;
+        requestRebind();
+    }
+
+    public void setMode(Integer mode) {
+        this.mode = mode;
+    }
+
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    protected void executeBindings() {
+        dirty = false;
+        TextViewBindingAdapter.setText(nameText, followerInfo != null ? followerInfo.getUserName() : null);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return dirty;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dev.brasano.twtracker.R;
+
+/** Binding of fragment_topgame: its views, found by id. */
+public class FragmentTopgameBinding extends StaticLayoutBinding {
+    private static final SparseIntArray VIEWS = slots(R.id.recyclerView);
+
+    public final RecyclerView recyclerView;
+
+    public FragmentTopgameBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 2, null, VIEWS));
+    }
+
+    private FragmentTopgameBinding(DataBindingComponent component, View root, Object[] views) {
+        super(component, root);
+        recyclerView = (RecyclerView) views[1];
+    }
+}

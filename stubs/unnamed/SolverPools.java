@@ -1,0 +1,13 @@
+// Stands in for the ConstraintLayout solver's object pool and row type (SolverCache).
+package unnamed;
+
+final class ObjectPool<T> {
+    final Object[] items;
+
+    ObjectPool(int size) {
+        items = new Object[size];
+    }
+}
+
+final class SolverRow {
+}
