@@ -1,0 +1,63 @@
+package dev.brasano.twtracker
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import com.squareup.picasso.PicassoProvider
+import dev.brasano.twtracker.view.app.LoginActivity
+import dev.brasano.twtracker.view.app.MainActivity
+import helix.HelixServer
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Runs the app against the local replacement server on 127.0.0.1, reset to its seed for every
+ * test; requests answer on OkHttp's threads and their callbacks run once the main looper idles.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    @Before
+    fun resetServer() {
+        server.reset()
+        System.setProperty("twtracker.signin.token", HelixServer.TOKEN)
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "dev.brasano.twtracker.com.squareup.picasso")
+    }
+
+    /** Idles the main looper until [condition] holds. */
+    fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(5)
+        }
+    }
+
+    /** The next activity [from] starts, once it has started one. */
+    fun nextStarted(from: Activity): Intent {
+        var intent: Intent? = null
+        waitUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        return intent!!
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Signs in through LoginActivity and opens MainActivity as it does. */
+    fun signIn(): MainActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<Button>(R.id.btnLogin).performClick()
+        return Robolectric.buildActivity(MainActivity::class.java, nextStarted(login)).setup().get()
+    }
+
+    companion object {
+        val server: HelixServer by lazy {
+            HelixServer().also { System.setProperty("twtracker.api.url", it.start()) }
+        }
+    }
+}
