@@ -329,7 +329,7 @@ class MainActivity : BaseFollowActivity(), View.OnClickListener, NavigationView.
                     // The cancel button is hidden, so the submit button is the only way out
                     // besides touching outside.
                     cancelDialogButton.visibility = View.GONE
-                    dialogButton.setOnClickListener { v -> dismissFeatureDialog(v) }
+                    dialogButton.setOnClickListener { v -> dismissConfirmDialog(v) }
                 } else {
                     if (!confirmDialog!!.isShowing) confirmDialog!!.show()
                 }
