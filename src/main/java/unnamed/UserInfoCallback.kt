@@ -20,13 +20,14 @@ class UserInfoCallback(val viewModel: FollowsViewModel) : ApiCallback<TwBaseResp
             if (res.data != null) {
                 if (res.data.isNotEmpty()) {
                     // Only the first entry is used, and the cast throws if it is not a
-                    // UserResponse. description is not copied here.
+                    // UserResponse.
                     val user = res.data[0] as UserResponse
                     val userInfo = UserInfo()
                     userInfo.createdAt = user.createdAt
                     userInfo.logoUrl = user.logoUrl
                     userInfo.viewCount = user.view_count
                     userInfo.displayName = user.display_name
+                    userInfo.description = user.description
                     userInfo.broadcasterType = user.broadcasterType
                     viewModel.userInfo.value = userInfo
                 }
