@@ -19,9 +19,6 @@ import org.robolectric.shadows.ShadowDialog
 class DashboardFragmentTest : AppTest() {
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Signs in and waits until the dashboard shows the server's counts. */
-    private fun dashboard() = signIn().also { main -> waitUntil { main.text(R.id.t8).isNotEmpty() && main.text(R.id.t9).isNotEmpty() } }
-
     private fun edit(main: MainActivity, text: String) {
         main.findViewById<View>(R.id.imgEdit).performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -31,7 +28,7 @@ class DashboardFragmentTest : AppTest() {
 
     @Test
     fun showsTheSignedInAccount() {
-        val main = dashboard()
+        val main = signIn()
         assertEquals("124.325", main.text(R.id.t2))
         assertEquals("2016-03-02", main.text(R.id.t3))
         assertEquals("affiliate", main.text(R.id.t1))
@@ -49,7 +46,7 @@ class DashboardFragmentTest : AppTest() {
 
     @Test
     fun shareSendsTheChannelLink() {
-        val main = dashboard()
+        val main = signIn()
         main.findViewById<View>(R.id.flashView).performClick()
         val intent = nextStarted(main)
         assertEquals(Intent.ACTION_SEND, intent.action)
@@ -58,7 +55,7 @@ class DashboardFragmentTest : AppTest() {
 
     @Test
     fun emptyOrUnchangedDescriptionIsRefused() {
-        val main = dashboard()
+        val main = signIn()
         val old = server.description(HelixServer.USER_ID)!!
         edit(main, "")
         assertEquals(main.getString(R.string.please_input_des), toast())
@@ -70,7 +67,7 @@ class DashboardFragmentTest : AppTest() {
 
     @Test
     fun newDescriptionReachesTheServer() {
-        val main = dashboard()
+        val main = signIn()
         edit(main, "Speedruns on Sundays")
         waitUntil { toast() == "Update successful" }
         assertEquals("Speedruns on Sundays", server.description(HelixServer.USER_ID))
@@ -79,7 +76,7 @@ class DashboardFragmentTest : AppTest() {
 
     @Test
     fun refreshReloadsTheCountsAndClosesItsDialog() {
-        val main = dashboard()
+        val main = signIn()
         server.follows.removeIf { it["from_id"].asString == HelixServer.USER_ID && it["to_id"].asString == "7254296" }
         main.findViewById<View>(R.id.refresh).performClick()
         val progress = ShadowDialog.getLatestDialog() as ProgressDialog
@@ -90,7 +87,7 @@ class DashboardFragmentTest : AppTest() {
 
     @Test
     fun refusedTokenOpensTheAuthorizationNotice() {
-        val main = dashboard()
+        val main = signIn()
         server.tokens.remove(HelixServer.TOKEN)
         main.findViewById<View>(R.id.refresh).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.content) != null }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dev.brasano.twtracker.AppTest
 import dev.brasano.twtracker.R
@@ -10,13 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class TopFragmentTest : AppTest() {
-    /** Signs in, lets the dashboard finish its loads and opens the top games tab. */
-    private fun topTab(): MainActivity {
-        val main = signIn()
-        waitUntil { listOf(R.id.t8, R.id.t9).all { main.findViewById<TextView>(it).text.isNotEmpty() } }
-        return main
-    }
-
     /** Opens the top games tab through the bottom navigation and returns its list. */
     private fun MainActivity.openTop(): RecyclerView {
         findViewById<View>(R.id.action_top).performClick()
@@ -36,7 +28,7 @@ class TopFragmentTest : AppTest() {
 
     @Test
     fun listsTheServersTopGamesInOrder() {
-        val list = topTab().openTop()
+        val list = signIn().openTop()
         waitUntil { list.adapter!!.itemCount > 0 }
         assertEquals(expected(), rows(list))
     }
@@ -44,7 +36,7 @@ class TopFragmentTest : AppTest() {
     @Test
     fun reachingTheEndAppendsTheNextPage() {
         for (i in 1..15) server.games += server.games[i - 1].deepCopy().apply { addProperty("id", "9000$i"); addProperty("name", "Game $i") }
-        val list = topTab().openTop()
+        val list = signIn().openTop()
         waitUntil { list.adapter!!.itemCount == TopFragment.PAGE_SIZE }
         list.scrollToPosition(TopFragment.PAGE_SIZE - 1)
         waitUntil { list.adapter!!.itemCount == 27 }
@@ -53,7 +45,7 @@ class TopFragmentTest : AppTest() {
 
     @Test
     fun failedLoadShowsTheError() {
-        val main = topTab()
+        val main = signIn()
         server.failNext(500)
         main.openTop()
         waitUntil { toast() != null }

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.DashboardFragment
 
 /**
  * Runs the app against the local replacement server on 127.0.0.1, reset to its seed for every
@@ -48,11 +49,17 @@ abstract class AppTest {
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    /** Signs in through LoginActivity and opens MainActivity as it does. */
+    /**
+     * Signs in through LoginActivity and opens MainActivity as it does, then waits until the
+     * dashboard's two count requests have been answered.
+     */
     fun signIn(): MainActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<Button>(R.id.btnLogin).performClick()
-        return Robolectric.buildActivity(MainActivity::class.java, nextStarted(login)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(login)).setup().get()
+        val counts = main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single().mViewModel
+        waitUntil { counts.followerCount.value != null && counts.followingCount.value != null }
+        return main
     }
 
     companion object {

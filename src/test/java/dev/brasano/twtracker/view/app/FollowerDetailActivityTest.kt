@@ -57,9 +57,8 @@ class FollowerDetailActivityTest : AppTest() {
         server.users["13633036"]!!.addProperty("description", "Speedruns in bytes")
         val detail = open(3)
         assertEquals("LunarByte", detail.text(R.id.userNameText))
-        waitUntil { detail.binding.followerCountText.text.toString().isNotEmpty() && detail.binding.followingCountText.text.toString().isNotEmpty() }
-        assertEquals("1", detail.binding.followerCountText.text.toString())
-        assertEquals("1", detail.binding.followingCountText.text.toString())
+        // Both counts start at "0" and become the server's once their requests return.
+        waitUntil { detail.binding.followerCountText.text.toString() == "1" && detail.binding.followingCountText.text.toString() == "1" }
         assertEquals("3.550", detail.binding.statusCountText.text.toString())
         assertEquals("Speedruns in bytes", detail.binding.bioText.text.toString())
     }

@@ -3,7 +3,6 @@ package dev.brasano.twtracker.view.app
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.Button
-import android.widget.TextView
 import dev.brasano.twtracker.AppTest
 import dev.brasano.twtracker.R
 import dev.brasano.twtracker.TwTrackerApplication
@@ -27,7 +26,6 @@ class LoginActivityTest : AppTest() {
         assertFalse(main.isFinishing)
         // The start command passes -Dscreenshot=<file> to save what MainActivity shows.
         System.getProperty("screenshot")?.let { path ->
-            waitUntil { main.findViewById<TextView>(R.id.t9).text.isNotEmpty() }
             val root = main.window.decorView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
