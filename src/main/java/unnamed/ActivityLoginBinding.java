@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import dev.brasano.twtracker.R;
 
 /** Binding of activity_login: its views, found by id. */
-public class ActivityLoginBinding extends StaticLayoutBinding {
-    private static final SparseIntArray VIEWS = slots(R.id.btnLogin);
+public class ActivityLoginBinding extends LayoutBinding {
+    private static final SparseIntArray VIEWS = slots(1, R.id.btnLogin);
 
     public final Button btnLogin;
 
@@ -19,7 +19,7 @@ public class ActivityLoginBinding extends StaticLayoutBinding {
     }
 
     private ActivityLoginBinding(DataBindingComponent component, View root, Object[] views) {
-        super(component, root);
+        super(component, root, 0);
         btnLogin = (Button) views[1];
     }
 }

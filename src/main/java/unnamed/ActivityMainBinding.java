@@ -14,8 +14,8 @@ import com.google.android.material.navigation.NavigationView;
 import dev.brasano.twtracker.R;
 
 /** Binding of activity_main: its views, found by id. */
-public class ActivityMainBinding extends StaticLayoutBinding {
-    private static final SparseIntArray VIEWS = slots(R.id.toolbar, R.id.bottomNavi, R.id.refresh, R.id.navView);
+public class ActivityMainBinding extends LayoutBinding {
+    private static final SparseIntArray VIEWS = slots(1, R.id.toolbar, R.id.bottomNavi, R.id.refresh, R.id.navView);
 
     public final DrawerLayout drawerLayout;
     public final Toolbar toolbar;
@@ -28,7 +28,7 @@ public class ActivityMainBinding extends StaticLayoutBinding {
     }
 
     private ActivityMainBinding(DataBindingComponent component, View root, Object[] views) {
-        super(component, root);
+        super(component, root, 0);
         drawerLayout = (DrawerLayout) views[0];
         toolbar = (Toolbar) views[1];
         bottomNavi = (BottomNavigationView) views[2];

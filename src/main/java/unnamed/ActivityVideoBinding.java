@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import dev.brasano.twtracker.R;
 
 /** Binding of activity_video: its views, found by id. */
-public class ActivityVideoBinding extends StaticLayoutBinding {
-    private static final SparseIntArray VIEWS = slots(R.id.toolbar, R.id.swipeRefreshLayout, R.id.recyclerView, R.id.loadingView);
+public class ActivityVideoBinding extends LayoutBinding {
+    private static final SparseIntArray VIEWS = slots(1, R.id.toolbar, R.id.swipeRefreshLayout, R.id.recyclerView, R.id.loadingView);
 
     public final Toolbar toolbar;
     public final SwipeRefreshLayout swipeRefreshLayout;
@@ -25,7 +25,7 @@ public class ActivityVideoBinding extends StaticLayoutBinding {
     }
 
     private ActivityVideoBinding(DataBindingComponent component, View root, Object[] views) {
-        super(component, root);
+        super(component, root, 0);
         toolbar = (Toolbar) views[1];
         swipeRefreshLayout = (SwipeRefreshLayout) views[2];
         recyclerView = (RecyclerView) views[3];

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import dev.brasano.twtracker.R;
 
 /** Binding of activity_video_detail: its views, found by id. */
-public class ActivityVideoDetailBinding extends StaticLayoutBinding {
-    private static final SparseIntArray VIEWS = slots(R.id.toolbar, R.id.toolbarTitle, R.id.title, R.id.thumbnail, R.id.recyclerView);
+public class ActivityVideoDetailBinding extends LayoutBinding {
+    private static final SparseIntArray VIEWS = slots(1, R.id.toolbar, R.id.toolbarTitle, R.id.title, R.id.thumbnail, R.id.recyclerView);
 
     public final Toolbar toolbar;
     public final TextView toolbarTitle;
@@ -26,7 +26,7 @@ public class ActivityVideoDetailBinding extends StaticLayoutBinding {
     }
 
     private ActivityVideoDetailBinding(DataBindingComponent component, View root, Object[] views) {
-        super(component, root);
+        super(component, root, 0);
         toolbar = (Toolbar) views[1];
         toolbarTitle = (TextView) views[2];
         title = (TextView) views[3];

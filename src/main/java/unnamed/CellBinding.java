@@ -6,17 +6,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /** Binding of cell: shows the item's icon, its value (the tag) and its label. */
-public class CellBinding extends ViewDataBinding {
+public class CellBinding extends LayoutBinding {
     public final LinearLayout flCell;
     public final ImageView icon;
     public final TextView valueText;
     public final TextView labelText;
     private LabelItem item;
-    private boolean dirty = true;
 
     public CellBinding(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 4, null, null));
@@ -28,37 +26,20 @@ public class CellBinding extends ViewDataBinding {
         icon = (ImageView) views[1];
         valueText = (TextView) views[2];
         labelText = (TextView) views[3];
-        flCell.setTag(null);
-        icon.setTag(null);
-        valueText.setTag(null);
-        labelText.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        requestRebind();
+        invalidate();
     }
 
     public void setItem(LabelItem item) {
         this.item = item;
-        dirty = true;
-        requestRebind();
+        invalidate();
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bindViews() {
         if (item != null) {
             icon.setImageResource(item.getIndex());
         }
         TextViewBindingAdapter.setText(valueText, item != null ? item.getTag() : null);
         TextViewBindingAdapter.setText(labelText, item != null ? item.getLabel() : null);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

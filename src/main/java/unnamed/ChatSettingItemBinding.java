@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import dev.brasano.twtracker.R;
 
 /** Binding of chat_setting_item: its views, found by id. */
-public class ChatSettingItemBinding extends StaticLayoutBinding {
-    private static final SparseIntArray VIEWS = slots(R.id.tvTitle, R.id.checkSelected);
+public class ChatSettingItemBinding extends LayoutBinding {
+    private static final SparseIntArray VIEWS = slots(1, R.id.tvTitle, R.id.checkSelected);
 
     public final LinearLayout layoutRoot;
     public final TextView tvTitle;
@@ -23,7 +23,7 @@ public class ChatSettingItemBinding extends StaticLayoutBinding {
     }
 
     private ChatSettingItemBinding(DataBindingComponent component, View root, Object[] views) {
-        super(component, root);
+        super(component, root, 0);
         layoutRoot = (LinearLayout) views[0];
         tvTitle = (TextView) views[1];
         checkSelected = (RadioButton) views[2];

@@ -7,21 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import dev.brasano.twtracker.R;
 import dev.brasano.twtracker.model.FollowerInfo;
 
 /** Binding of layout_follow_item: shows the follower's name. */
-public class FollowItemBinding extends ViewDataBinding {
-    private static final SparseIntArray VIEWS = new SparseIntArray();
-
-    static {
-        VIEWS.put(R.id.viewColor, 2);
-        VIEWS.put(R.id.tvUserId, 3);
-        VIEWS.put(R.id.tvFollowedAt, 4);
-    }
+public class FollowItemBinding extends LayoutBinding {
+    private static final SparseIntArray VIEWS = slots(2, R.id.viewColor, R.id.tvUserId, R.id.tvFollowedAt);
 
     public final LinearLayout layoutItem;
     public final TextView nameText;
@@ -31,7 +24,6 @@ public class FollowItemBinding extends ViewDataBinding {
     private FollowerInfo followerInfo;
     private Integer mode;
     private Context context;
-    private boolean dirty = true;
 
     public FollowItemBinding(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 5, null, VIEWS));
@@ -44,16 +36,12 @@ public class FollowItemBinding extends ViewDataBinding {
         viewColor = (View) views[2];
         tvUserId = (TextView) views[3];
         tvFollowedAt = (TextView) views[4];
-        layoutItem.setTag(null);
-        nameText.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        requestRebind();
+        invalidate();
     }
 
     public void setFollowerInfo(FollowerInfo followerInfo) {
         this.followerInfo = followerInfo;
-        dirty = true;
-        requestRebind();
+        invalidate();
     }
 
     public void setMode(Integer mode) {
@@ -65,18 +53,7 @@ public class FollowItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bindViews() {
         TextViewBindingAdapter.setText(nameText, followerInfo != null ? followerInfo.getUserName() : null);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import dev.brasano.twtracker.R;
 
 /** Binding of fragment_topgame: its views, found by id. */
-public class FragmentTopgameBinding extends StaticLayoutBinding {
-    private static final SparseIntArray VIEWS = slots(R.id.recyclerView);
+public class FragmentTopgameBinding extends LayoutBinding {
+    private static final SparseIntArray VIEWS = slots(1, R.id.recyclerView);
 
     public final RecyclerView recyclerView;
 
@@ -19,7 +19,7 @@ public class FragmentTopgameBinding extends StaticLayoutBinding {
     }
 
     private FragmentTopgameBinding(DataBindingComponent component, View root, Object[] views) {
-        super(component, root);
+        super(component, root, 0);
         recyclerView = (RecyclerView) views[1];
     }
 }

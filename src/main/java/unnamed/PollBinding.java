@@ -14,8 +14,8 @@ import com.google.android.gms.ads.AdView;
 import dev.brasano.twtracker.R;
 
 /** Binding of activity_poll: its views, found by id. */
-public class PollBinding extends StaticLayoutBinding {
-    private static final SparseIntArray VIEWS = slots(R.id.toolbar, R.id.recyclerView, R.id.progressBar, R.id.createPollButton, R.id.adView);
+public class PollBinding extends LayoutBinding {
+    private static final SparseIntArray VIEWS = slots(1, R.id.toolbar, R.id.recyclerView, R.id.progressBar, R.id.createPollButton, R.id.adView);
 
     public final Toolbar toolbar;
     public final RecyclerView recyclerView;
@@ -28,7 +28,7 @@ public class PollBinding extends StaticLayoutBinding {
     }
 
     private PollBinding(DataBindingComponent component, View root, Object[] views) {
-        super(component, root);
+        super(component, root, 0);
         toolbar = (Toolbar) views[1];
         recyclerView = (RecyclerView) views[2];
         progressBar = (ProgressBar) views[3];

@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import dev.brasano.twtracker.R;
 
 /** Binding of activity_bocked: its views, found by id. */
-public class UserBlockedBinding extends StaticLayoutBinding {
-    private static final SparseIntArray VIEWS = slots(R.id.titleText, R.id.toolbar, R.id.swipeRefresh, R.id.progressBar, R.id.recyclerView);
+public class UserBlockedBinding extends LayoutBinding {
+    private static final SparseIntArray VIEWS = slots(1, R.id.titleText, R.id.toolbar, R.id.swipeRefresh, R.id.progressBar, R.id.recyclerView);
 
     public final TextView titleText;
     public final Toolbar toolbar;
@@ -27,7 +27,7 @@ public class UserBlockedBinding extends StaticLayoutBinding {
     }
 
     private UserBlockedBinding(DataBindingComponent component, View root, Object[] views) {
-        super(component, root);
+        super(component, root, 0);
         titleText = (TextView) views[1];
         toolbar = (Toolbar) views[2];
         swipeRefresh = (SwipeRefreshLayout) views[3];

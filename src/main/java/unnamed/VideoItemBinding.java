@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import dev.brasano.twtracker.R;
 
 /** Binding of layout_video_item: its views, found by id. */
-public class VideoItemBinding extends StaticLayoutBinding {
-    private static final SparseIntArray VIEWS = slots(R.id.tvTitle, R.id.tvPublishedAt, R.id.tvViews, R.id.imgThumbnail, R.id.imgOption);
+public class VideoItemBinding extends LayoutBinding {
+    private static final SparseIntArray VIEWS = slots(1, R.id.tvTitle, R.id.tvPublishedAt, R.id.tvViews, R.id.imgThumbnail, R.id.imgOption);
 
     public final RelativeLayout rlItem;
     public final TextView tvTitle;
@@ -27,7 +27,7 @@ public class VideoItemBinding extends StaticLayoutBinding {
     }
 
     private VideoItemBinding(DataBindingComponent component, View root, Object[] views) {
-        super(component, root);
+        super(component, root, 0);
         rlItem = (RelativeLayout) views[0];
         tvTitle = (TextView) views[1];
         tvPublishedAt = (TextView) views[2];

@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingComponent;
 
 import dev.brasano.twtracker.R;
 
-import unnamed.StaticLayoutBinding;
+import unnamed.LayoutBinding;
 
 /** Binding of choice_item: its views, found by id. */
-public class ChoiceItemBinding extends StaticLayoutBinding {
-    private static final SparseIntArray VIEWS = slots(R.id.title, R.id.votes, R.id.channelVotes, R.id.bitsVotes);
+public class ChoiceItemBinding extends LayoutBinding {
+    private static final SparseIntArray VIEWS = slots(1, R.id.title, R.id.votes, R.id.channelVotes, R.id.bitsVotes);
 
     public final TextView title;
     public final TextView votes;
@@ -24,7 +24,7 @@ public class ChoiceItemBinding extends StaticLayoutBinding {
     }
 
     private ChoiceItemBinding(DataBindingComponent component, View root, Object[] views) {
-        super(component, root);
+        super(component, root, 0);
         title = (TextView) views[1];
         votes = (TextView) views[2];
         channelVotes = (TextView) views[3];

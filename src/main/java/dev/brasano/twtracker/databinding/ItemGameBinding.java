@@ -6,26 +6,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import dev.brasano.twtracker.R;
 import dev.brasano.twtracker.net.response.GameResponse;
 
-/** Binding of item_game: shows the game's name. */
-public class ItemGameBinding extends ViewDataBinding {
-    private static final SparseIntArray VIEWS = new SparseIntArray();
+import unnamed.LayoutBinding;
 
-    static {
-        VIEWS.put(R.id.image, 2);
-        VIEWS.put(R.id.gameId, 3);
-    }
+/** Binding of item_game: shows the game's name. */
+public class ItemGameBinding extends LayoutBinding {
+    private static final SparseIntArray VIEWS = slots(2, R.id.image, R.id.gameId);
 
     public final TextView nameText;
     public final ImageView image;
     public final TextView gameId;
     private GameResponse game;
-    private boolean dirty = true;
 
     public ItemGameBinding(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 4, null, VIEWS));
@@ -36,10 +31,7 @@ public class ItemGameBinding extends ViewDataBinding {
         nameText = (TextView) views[1];
         image = (ImageView) views[2];
         gameId = (TextView) views[3];
-        root.setTag(null);
-        nameText.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        requestRebind();
+        invalidate();
     }
 
     public GameResponse getGame() {
@@ -48,23 +40,11 @@ public class ItemGameBinding extends ViewDataBinding {
 
     public void setGame(GameResponse game) {
         this.game = game;
-        dirty = true;
-        requestRebind();
+        invalidate();
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bindViews() {
         TextViewBindingAdapter.setText(nameText, game != null ? game.getName() : null);
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

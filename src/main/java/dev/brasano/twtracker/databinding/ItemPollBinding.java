@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingComponent;
 
 import dev.brasano.twtracker.R;
 
-import unnamed.StaticLayoutBinding;
+import unnamed.LayoutBinding;
 
 /** Binding of item_poll: its views, found by id. */
-public class ItemPollBinding extends StaticLayoutBinding {
-    private static final SparseIntArray VIEWS = slots(R.id.title, R.id.choices, R.id.menu);
+public class ItemPollBinding extends LayoutBinding {
+    private static final SparseIntArray VIEWS = slots(1, R.id.title, R.id.choices, R.id.menu);
 
     public final TextView title;
     public final LinearLayout choices;
@@ -25,7 +25,7 @@ public class ItemPollBinding extends StaticLayoutBinding {
     }
 
     private ItemPollBinding(DataBindingComponent component, View root, Object[] views) {
-        super(component, root);
+        super(component, root, 0);
         title = (TextView) views[1];
         choices = (LinearLayout) views[2];
         menu = (Button) views[3];
