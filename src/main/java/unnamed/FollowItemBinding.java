@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,8 +21,6 @@ public class FollowItemBinding extends LayoutBinding {
     public final TextView tvUserId;
     public final TextView tvFollowedAt;
     private FollowerInfo followerInfo;
-    private Integer mode;
-    private Context context;
 
     public FollowItemBinding(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 5, null, VIEWS));
@@ -44,12 +41,11 @@ public class FollowItemBinding extends LayoutBinding {
         invalidate();
     }
 
+    /** The row looks the same in both lists, so the layout uses neither the mode nor the context. */
     public void setMode(Integer mode) {
-        this.mode = mode;
     }
 
-    public void setContext(Context context) {
-        this.context = context;
+    public void setContext(android.content.Context context) {
     }
 
     @Override
