@@ -32,6 +32,10 @@ class FollowFragment(private val type: Int) : BaseFragment(), FollowerAdapter.On
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : NextPageScrollListener(layoutManager) {
+            init {
+                viewModel.loading.observe(viewLifecycleOwner) { reset() }
+            }
+
             override fun loadNextPage() {
                 if (cursor.isNotEmpty()) viewModel.loadFollowList(type, PAGE_SIZE, cursor)
             }

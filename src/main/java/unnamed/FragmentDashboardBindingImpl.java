@@ -45,7 +45,8 @@ public class FragmentDashboardBindingImpl extends LayoutBindingBase {
         VIEWS.put(R.id.t11, 20);
     }
 
-    private boolean dirty = true;
+    /** Changed since the last bind: 1 user, 2 follower count, 4 following count, 8 view model. */
+    private long dirtyFlags = 8;
 
     public FragmentDashboardBindingImpl(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 21, null, VIEWS));
@@ -71,7 +72,7 @@ public class FragmentDashboardBindingImpl extends LayoutBindingBase {
     @Override
     public void setVm(FollowsViewModel followsViewModel) {
         vm = followsViewModel;
-        dirty = true;
+        dirtyFlags |= 8;
         requestRebind();
     }
 
@@ -82,29 +83,36 @@ public class FragmentDashboardBindingImpl extends LayoutBindingBase {
 
     @Override
     protected void executeBindings() {
-        dirty = false;
+        long flags = dirtyFlags;
+        dirtyFlags = 0;
         LiveData<UserInfo> user = vm != null ? vm.userInfo : null;
         LiveData<Integer> followers = vm != null ? vm.followerCount : null;
         LiveData<Integer> following = vm != null ? vm.followingCount : null;
         updateLiveDataRegistration(0, user);
         updateLiveDataRegistration(1, followers);
         updateLiveDataRegistration(2, following);
-        UserInfo info = user != null ? user.getValue() : null;
-        TextViewBindingAdapter.setText(name, info != null ? info.displayName : null);
-        TextViewBindingAdapter.setText(t4, info != null ? info.description : null);
-        MainActivity.loadProfileImage(avatar, info);
-        TextViewBindingAdapter.setText(t8, TextUtilsKt.formatCount(safeUnbox(followers != null ? followers.getValue() : null)));
-        TextViewBindingAdapter.setText(t9, TextUtilsKt.formatCount(safeUnbox(following != null ? following.getValue() : null)));
+        if ((flags & 9) != 0) {
+            UserInfo info = user != null ? user.getValue() : null;
+            TextViewBindingAdapter.setText(name, info != null ? info.displayName : null);
+            TextViewBindingAdapter.setText(t4, info != null ? info.description : null);
+            MainActivity.loadProfileImage(avatar, info);
+        }
+        if ((flags & 10) != 0) {
+            TextViewBindingAdapter.setText(t8, TextUtilsKt.formatCount(safeUnbox(followers != null ? followers.getValue() : null)));
+        }
+        if ((flags & 12) != 0) {
+            TextViewBindingAdapter.setText(t9, TextUtilsKt.formatCount(safeUnbox(following != null ? following.getValue() : null)));
+        }
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return dirty;
+        return dirtyFlags != 0;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        dirty = true;
+        dirtyFlags |= 1L << localFieldId;
         return true;
     }
 }

@@ -8,8 +8,8 @@ import dev.brasano.twtracker.view.app.UserBlockedkActivity
 import dev.brasano.twtracker.view.app.VideoActivity
 
 /**
- * Asks for the next page once the last row is shown, at most once for each list length. An empty
- * cursor means there is no next page.
+ * Asks for the next page once the last row is shown, at most once for each list length until
+ * [reset] marks the request as finished. An empty cursor means there is no next page.
  */
 abstract class NextPageScrollListener(private val layoutManager: LinearLayoutManager) : RecyclerView.OnScrollListener() {
     private var requestedAt = -1
@@ -23,10 +23,19 @@ abstract class NextPageScrollListener(private val layoutManager: LinearLayoutMan
     }
 
     abstract fun loadNextPage()
+
+    /** Called when a page request has finished or failed, so the end of the list asks again. */
+    fun reset() {
+        requestedAt = -1
+    }
 }
 
 class UserScrollListener(layoutManager: LinearLayoutManager, private val activity: UserBlockedkActivity) :
     NextPageScrollListener(layoutManager) {
+    init {
+        activity.viewModel!!.requestDone.observe(activity) { reset() }
+    }
+
     override fun loadNextPage() {
         if (activity.cursor.isEmpty()) return
         if (activity.type.equals("TYPE_BLOCKED")) {
@@ -39,6 +48,10 @@ class UserScrollListener(layoutManager: LinearLayoutManager, private val activit
 
 class PollScrollListener(layoutManager: LinearLayoutManager, private val activity: PollActivity) :
     NextPageScrollListener(layoutManager) {
+    init {
+        activity.viewModel.banSucceeded.observe(activity) { reset() }
+    }
+
     override fun loadNextPage() {
         if (activity.cursor.isNotEmpty()) activity.viewModel.banUser(10, activity.cursor)
     }
@@ -50,6 +63,10 @@ class PollScrollListener(layoutManager: LinearLayoutManager, private val activit
  */
 class EndlessScrollListener(layoutManager: LinearLayoutManager, private val activity: VideoActivity) :
     NextPageScrollListener(layoutManager) {
+    init {
+        ViewModelProviders.of(activity).get(StreamListViewModel::class.java).loading.observe(activity) { reset() }
+    }
+
     override fun loadNextPage() {
         val viewModel = ViewModelProviders.of(activity).get(StreamListViewModel::class.java)
         if (activity.intent.getIntExtra("type", 0) == 0) {

@@ -26,6 +26,10 @@ class TopFragment : BaseFragment() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : NextPageScrollListener(layoutManager) {
+            init {
+                viewModel.requestDone.observe(viewLifecycleOwner) { reset() }
+            }
+
             override fun loadNextPage() {
                 if (cursor.isNotEmpty()) viewModel.loadGames(PAGE_SIZE, cursor)
             }

@@ -72,6 +72,11 @@ class DashboardFragmentTest : AppTest() {
         waitUntil { toast() == "Update successful" }
         assertEquals("Speedruns on Sundays", server.description(HelixServer.USER_ID))
         assertEquals("Speedruns on Sundays", main.text(R.id.t4))
+        // New counts leave the edited description.
+        server.follows.removeIf { it["from_id"].asString == HelixServer.USER_ID && it["to_id"].asString == "7254296" }
+        main.findViewById<View>(R.id.refresh).performClick()
+        waitUntil { main.text(R.id.t9) == "4" }
+        assertEquals("Speedruns on Sundays", main.text(R.id.t4))
     }
 
     @Test

@@ -83,5 +83,10 @@ class FollowFragmentTest : AppTest() {
         assertEquals(main.getString(R.string.load_data_error), toast())
         assertEquals(22, list.adapter!!.itemCount)
         assertFalse(main.isFinishing)
+        // Reaching the end again asks for the failed page again.
+        list.scrollToPosition(0)
+        waitUntil { !list.isLayoutRequested }
+        list.scrollToPosition(21)
+        waitUntil { list.adapter!!.itemCount == 28 }
     }
 }

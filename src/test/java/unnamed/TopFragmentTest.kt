@@ -36,8 +36,15 @@ class TopFragmentTest : AppTest() {
     @Test
     fun reachingTheEndAppendsTheNextPage() {
         for (i in 1..15) server.games += server.games[i - 1].deepCopy().apply { addProperty("id", "9000$i"); addProperty("name", "Game $i") }
-        val list = signIn().openTop()
+        val main = signIn()
+        val list = main.openTop()
         waitUntil { list.adapter!!.itemCount == TopFragment.PAGE_SIZE }
+        // A failed next page is asked for again when the end is reached again.
+        server.failNext(500)
+        list.scrollToPosition(TopFragment.PAGE_SIZE - 1)
+        waitUntil { toast() == main.getString(R.string.load_data_error) }
+        list.scrollToPosition(0)
+        waitUntil { !list.isLayoutRequested }
         list.scrollToPosition(TopFragment.PAGE_SIZE - 1)
         waitUntil { list.adapter!!.itemCount == 27 }
         assertEquals(expected(), rows(list))

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import unnamed.DashboardFragment
 
@@ -22,6 +23,9 @@ import unnamed.DashboardFragment
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+    /** The controller of the MainActivity that [signIn] opened. */
+    lateinit var mainController: ActivityController<MainActivity>
+
     @Before
     fun resetServer() {
         server.reset()
@@ -56,7 +60,8 @@ abstract class AppTest {
     fun signIn(): MainActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<Button>(R.id.btnLogin).performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(login)).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java, nextStarted(login)).setup()
+        val main = mainController.get()
         val counts = main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single().mViewModel
         waitUntil { counts.followerCount.value != null && counts.followingCount.value != null }
         return main

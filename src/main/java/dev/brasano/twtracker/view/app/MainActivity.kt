@@ -491,7 +491,8 @@ class MainActivity : BaseFollowActivity(), View.OnClickListener, NavigationView.
         binding.lifecycleOwner = this
         viewModel = ViewModelProviders.of(this).get(ProfileViewModel::class.java)
         setSupportActionBar(binding.toolbar)
-        navHeaderBinding = DataBindingUtil.inflate(layoutInflater, R.layout.nav_header_main, binding.navView, true)
+        navHeaderBinding = DataBindingUtil.inflate(layoutInflater, R.layout.nav_header_main, binding.navView, false)
+        binding.navView.addHeaderView(navHeaderBinding.root)
         navHeaderBinding.viewModel = viewModel
         navHeaderBinding.lifecycleOwner = this
         val toggle = ActionBarDrawerToggle(

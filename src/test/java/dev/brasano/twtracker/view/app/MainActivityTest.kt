@@ -3,6 +3,7 @@ package dev.brasano.twtracker.view.app
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Looper.getMainLooper
 import android.preference.PreferenceManager
@@ -55,6 +56,16 @@ class MainActivityTest : AppTest() {
         assertNotSame(shown[R.id.action_followed], shown[R.id.action_following])
         assertTrue(shown[R.id.action_top] is TopFragment && shown[R.id.action_dashboard] is DashboardFragment)
         assertEquals(4, main.supportFragmentManager.fragments.size)
+        // Turning the device keeps the activity, its four fragments and the shown tab.
+        main.findViewById<BottomNavigationView>(R.id.bottomNavi).selectedItemId = R.id.action_following
+        val config = Configuration(main.resources.configuration)
+        config.orientation = Configuration.ORIENTATION_LANDSCAPE
+        config.screenWidthDp = config.screenHeightDp.also { config.screenHeightDp = config.screenWidthDp }
+        mainController.configurationChange(config)
+        shadowOf(getMainLooper()).idle()
+        assertTrue(mainController.get() === main)
+        assertEquals(4, main.supportFragmentManager.fragments.size)
+        assertTrue(main.supportFragmentManager.fragments.single { !it.isHidden } === shown[R.id.action_following])
     }
 
     @Test
@@ -169,7 +180,7 @@ class MainActivityTest : AppTest() {
     @Test
     fun headerShowsTheSignedInUsersName() {
         val navView = signIn().findViewById<NavigationView>(R.id.navView)
-        val header = navView.getChildAt(navView.childCount - 1)
+        val header = navView.getHeaderView(0)
             .getTag(androidx.databinding.library.R.id.dataBinding) as NavHeaderMainBinding
         waitUntil { header.name.text.toString() == "Nora_NightOwl" }
     }

@@ -88,6 +88,9 @@ class UserBlockedkActivityTest : AppTest() {
         activity.onRefresh()
         waitUntil { list.adapter!!.itemCount == 20 && !list.isLayoutRequested }
         assertEquals(listOf("grief_gary", "Id : 61812812"), list.rowTexts(0))
+        // After the refresh, the end of the list asks for page 2 again.
+        list.scrollToPosition(19)
+        waitUntil { list.adapter!!.itemCount == 40 }
     }
 
     @Test

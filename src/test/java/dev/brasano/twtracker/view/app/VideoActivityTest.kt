@@ -86,6 +86,10 @@ class VideoActivityTest : AppTest() {
         }
         val list = openList(R.id.nav_video)
         list.row(21, 22)
+        // After a refresh, the end of the first page asks for the next page again.
+        waitUntil { list.list().adapter!!.itemCount == 26 }
+        list.onRefresh()
+        list.row(21, 22)
         // 23 videos with ads before the 3rd, 13th and 23rd.
         assertEquals("Extra 20", list.row(25, 26).text(R.id.tvTitle))
     }
