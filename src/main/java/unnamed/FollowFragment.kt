@@ -31,11 +31,7 @@ class FollowFragment(private val type: Int) : BaseFragment(), FollowerAdapter.On
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addOnScrollListener(object : NextPageScrollListener(layoutManager) {
-            init {
-                viewModel.loading.observe(viewLifecycleOwner) { reset() }
-            }
-
+        binding.recyclerView.addOnScrollListener(object : NextPageScrollListener(layoutManager, viewLifecycleOwner, viewModel.loading) {
             override fun loadNextPage() {
                 if (cursor.isNotEmpty()) viewModel.loadFollowList(type, PAGE_SIZE, cursor)
             }

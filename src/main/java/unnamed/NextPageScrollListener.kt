@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProviders
@@ -9,10 +11,17 @@ import dev.brasano.twtracker.view.app.VideoActivity
 
 /**
  * Asks for the next page once the last row is shown, at most once for each list length until
- * [reset] marks the request as finished. An empty cursor means there is no next page.
+ * [requestDone] reports that the request has finished or failed. An empty cursor means there is
+ * no next page.
  */
-abstract class NextPageScrollListener(private val layoutManager: LinearLayoutManager) : RecyclerView.OnScrollListener() {
+abstract class NextPageScrollListener(
+    private val layoutManager: LinearLayoutManager, owner: LifecycleOwner, requestDone: LiveData<*>
+) : RecyclerView.OnScrollListener() {
     private var requestedAt = -1
+
+    init {
+        requestDone.observe(owner) { requestedAt = -1 }
+    }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val count = layoutManager.itemCount
@@ -23,19 +32,10 @@ abstract class NextPageScrollListener(private val layoutManager: LinearLayoutMan
     }
 
     abstract fun loadNextPage()
-
-    /** Called when a page request has finished or failed, so the end of the list asks again. */
-    fun reset() {
-        requestedAt = -1
-    }
 }
 
 class UserScrollListener(layoutManager: LinearLayoutManager, private val activity: UserBlockedkActivity) :
-    NextPageScrollListener(layoutManager) {
-    init {
-        activity.viewModel!!.requestDone.observe(activity) { reset() }
-    }
-
+    NextPageScrollListener(layoutManager, activity, activity.viewModel!!.requestDone) {
     override fun loadNextPage() {
         if (activity.cursor.isEmpty()) return
         if (activity.type.equals("TYPE_BLOCKED")) {
@@ -47,11 +47,7 @@ class UserScrollListener(layoutManager: LinearLayoutManager, private val activit
 }
 
 class PollScrollListener(layoutManager: LinearLayoutManager, private val activity: PollActivity) :
-    NextPageScrollListener(layoutManager) {
-    init {
-        activity.viewModel.banSucceeded.observe(activity) { reset() }
-    }
-
+    NextPageScrollListener(layoutManager, activity, activity.viewModel.banSucceeded) {
     override fun loadNextPage() {
         if (activity.cursor.isNotEmpty()) activity.viewModel.banUser(10, activity.cursor)
     }
@@ -62,11 +58,7 @@ class PollScrollListener(layoutManager: LinearLayoutManager, private val activit
  * its view model delivered.
  */
 class EndlessScrollListener(layoutManager: LinearLayoutManager, private val activity: VideoActivity) :
-    NextPageScrollListener(layoutManager) {
-    init {
-        ViewModelProviders.of(activity).get(StreamListViewModel::class.java).loading.observe(activity) { reset() }
-    }
-
+    NextPageScrollListener(layoutManager, activity, ViewModelProviders.of(activity).get(StreamListViewModel::class.java).loading) {
     override fun loadNextPage() {
         val viewModel = ViewModelProviders.of(activity).get(StreamListViewModel::class.java)
         if (activity.intent.getIntExtra("type", 0) == 0) {

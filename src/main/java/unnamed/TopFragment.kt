@@ -25,11 +25,7 @@ class TopFragment : BaseFragment() {
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addOnScrollListener(object : NextPageScrollListener(layoutManager) {
-            init {
-                viewModel.requestDone.observe(viewLifecycleOwner) { reset() }
-            }
-
+        binding.recyclerView.addOnScrollListener(object : NextPageScrollListener(layoutManager, viewLifecycleOwner, viewModel.requestDone) {
             override fun loadNextPage() {
                 if (cursor.isNotEmpty()) viewModel.loadGames(PAGE_SIZE, cursor)
             }
