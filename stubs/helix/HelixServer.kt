@@ -258,7 +258,7 @@ class HelixServer {
             "follower_mode_duration" to { it in 0..129600 },
             "non_moderator_chat_delay_duration" to { it in setOf(2, 4, 6) })
         private val USER_DEFAULTS = mapOf("type" to JsonPrimitive(""), "broadcaster_type" to JsonPrimitive(""), "description" to JsonPrimitive(""), "view_count" to JsonPrimitive(0))
-        private val POLL_DEFAULTS = mapOf("channel_points_voting_enabled" to JsonPrimitive(false), "bits_voting_enabled" to JsonPrimitive(false), "bits_per_vote" to JsonPrimitive(0))
+        private val POLL_DEFAULTS = mapOf("channel_points_voting_enabled" to JsonPrimitive(false), "channel_points_per_vote" to JsonPrimitive(0), "bits_voting_enabled" to JsonPrimitive(false), "bits_per_vote" to JsonPrimitive(0))
         private val CHOICE_DEFAULTS = listOf("votes", "channel_points_votes", "bits_votes")
 
         private fun fail(status: Int, message: String): Nothing = throw Fail(status, message)

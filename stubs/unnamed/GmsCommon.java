@@ -334,6 +334,8 @@ final class ListenerKey<L> {
 }
 
 final class ListenerRegistration {
+    ApiFeature[] features;
+    boolean autoResolve;
 }
 
 final class CallTracker {

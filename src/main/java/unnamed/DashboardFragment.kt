@@ -45,10 +45,10 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
         userInfo.description = TwTrackerApplication.description
         mViewModel.userInfo.value = userInfo
 
-        // Observers are tied to the fragment's lifecycle, not to the view's.
-        mViewModel.listLoaded.observe(this) { b -> onLoadFinished(this, b) }
-        mViewModel.descriptionLoaded.observe(this) { b -> onUpdateResult(this, b) }
-        mViewModel.completed.observe(this) { b -> onRefreshRequested(this, b) }
+        // Observers are tied to the view's lifecycle, so a new view does not add more of them.
+        mViewModel.listLoaded.observe(viewLifecycleOwner) { b -> onLoadFinished(this, b) }
+        mViewModel.descriptionLoaded.observe(viewLifecycleOwner) { b -> onUpdateResult(this, b) }
+        mViewModel.completed.observe(viewLifecycleOwner) { b -> onRefreshRequested(this, b) }
         // An empty account type is shown as "none".
         if (TextUtils.isEmpty(TwTrackerApplication.broadcasterType)) {
             binding.t1.text = "none"

@@ -144,7 +144,7 @@ class FollowerAdapter<T>(
             items.add(followers[i] as T)
         }
 
-        notifyItemRangeInserted(lastIndex, listData.size)
+        notifyItemRangeInserted(lastIndex, items.size - lastIndex)
     }
 
     inner class FollowerViewHolder(val binding: FollowItemBinding) :

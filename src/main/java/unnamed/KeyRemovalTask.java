@@ -16,25 +16,28 @@ public final class KeyRemovalTask extends ApiCallTask<Boolean> {
 
     @Override
     public final boolean autoResolvesMissingFeatures(ClientConnection<?> connection) {
-        if (connection.registrations.get(this.clientKey) != null) {
-            throw null;
+        ListenerRegistration registration = connection.registrations.get(this.clientKey);
+        if (registration != null) {
+            return registration.autoResolve;
         }
         return false;
     }
 
     @Override
     public final ApiFeature[] requiredFeatures(ClientConnection<?> connection) {
-        if (connection.registrations.get(this.clientKey) == null) {
+        ListenerRegistration registration = connection.registrations.get(this.clientKey);
+        if (registration == null) {
             return null;
         }
-        throw null;
+        return registration.features;
     }
 
     @Override
     public final void execute(ClientConnection<?> connection) throws RemoteException {
         ListenerRegistration registration = connection.registrations.remove(this.clientKey);
         if (registration != null) {
-            throw null;
+            this.resultSource.setResult(Boolean.TRUE);
+            return;
         }
         this.resultSource.setResult(Boolean.FALSE);
     }

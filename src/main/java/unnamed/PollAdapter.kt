@@ -33,9 +33,9 @@ class PollAdapter(var context: Context, var callback: PollOptionListener): Recyc
         holder.binding.title.text = poll!!.title
         // Choice rows are inflated fresh on each bind, one per option, after clearing any rows
         // left from a recycled holder.
+        holder.binding.choices.removeAllViews()
         poll.choices?.let {
             if(it.size > 0) {
-                holder.binding.choices.removeAllViews()
                 for(option in it) {
                     // A null parent means no layout params are applied until addView attaches the
                     // row to the choices container.

@@ -7,8 +7,8 @@ public fun <C : CharSequence> C.getLastIndex(): Int {
 }
 
 public fun CharSequence.contains(other: CharSequence, ignoreCase: Boolean = false): Boolean {
-    // other is cast to String, so callers must pass a String here.
-    return indexOf(other as String, ignoreCase = ignoreCase) >= 0
+    return if (other is String) indexOf(other, ignoreCase = ignoreCase) >= 0
+    else indexOfCharSequence(this, other, 0, length, ignoreCase) >= 0
 }
 
 public fun CharSequence.indexOf(string: String, startIndex: Int = 0, ignoreCase: Boolean = false): Int {

@@ -49,8 +49,14 @@ class FollowFragmentTest : AppTest() {
     @Test
     fun scrollingToTheEndLoadsTheNextPage() {
         val list = openTab(signIn(), R.id.action_followed)
+        var inserted = 0
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += itemCount }
+        })
         list.scrollToPosition(21)
         waitUntil { list.adapter!!.itemCount == 28 }
+        // Five followers and the ad before the 23rd.
+        assertEquals(6, inserted)
         assertEquals(serverNames("to_id", "from_name"), names(list))
         assertTrue((list.adapter as FollowerAdapter<*>).items[24] is AdItem)
     }

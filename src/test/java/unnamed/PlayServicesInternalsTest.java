@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.net.Uri;
 import android.os.Parcel;
@@ -29,20 +28,23 @@ public class PlayServicesInternalsTest {
     }
 
     @Test
-    public void keyRemovalTaskRemovesTheRegistrationAndSetsFalse() throws Exception {
+    public void keyRemovalTaskRemovesARegisteredListenerOnce() throws Exception {
         ListenerKey<Object> key = new ListenerKey<>();
         ClientConnection<Object> connection = new ClientConnection<>(null);
-        connection.registrations.put(key, new ListenerRegistration());
+        ListenerRegistration registration = new ListenerRegistration();
+        registration.features = new ApiFeature[] {TelemetryFeatures.LOGGING};
+        registration.autoResolve = true;
+        connection.registrations.put(key, registration);
         ResultSource<Boolean> result = new ResultSource<>();
         KeyRemovalTask task = new KeyRemovalTask(key, result);
-        try {
-            task.execute(connection);
-            fail();
-        } catch (NullPointerException expected) {
-            assertFalse(connection.registrations.containsKey(key));
-        }
+        assertSame(registration.features, task.requiredFeatures(connection));
+        assertTrue(task.autoResolvesMissingFeatures(connection));
         task.execute(connection);
-        assertEquals(Boolean.FALSE, result.task.result);
+        assertFalse(connection.registrations.containsKey(key));
+        assertEquals(Boolean.TRUE, result.task.result);
+        ResultSource<Boolean> again = new ResultSource<>();
+        new KeyRemovalTask(key, again).execute(connection);
+        assertEquals(Boolean.FALSE, again.task.result);
     }
 
     @Test

@@ -121,9 +121,9 @@ class ResumeApplicationService : Service() {
         // An absent extra yields null, and that null is later passed on unchanged to the detail
         // activity.
         follower = intent.getSerializableExtra("followerInfo") as FollowerInfo?
-        if (overlayLayout != null) {
-            if (overlayLayout!!.parent != null) {
-                windowManager.removeViewImmediate(overlayLayout)
+        if (widgetLayout != null) {
+            if (widgetLayout!!.parent != null) {
+                windowManager.removeViewImmediate(widgetLayout)
             }
         }
         val inflate = LayoutInflater.from(this).inflate(R.layout.back_app_widget, null, false)

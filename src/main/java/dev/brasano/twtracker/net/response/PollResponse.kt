@@ -3,7 +3,7 @@ package dev.brasano.twtracker.net.response
 import com.google.gson.annotations.SerializedName
 
 /**
- * choices holds Choice items. duration and bits_per_vote are nullable Ints, and started_at stays
+ * choices holds Choice items. duration, channel_points_per_vote and bits_per_vote are nullable Ints, and started_at stays
  * an unparsed string. Every field defaults to null.
  */
 class PollResponse : TwBaseResponse() {
@@ -32,7 +32,7 @@ class PollResponse : TwBaseResponse() {
 
 
     @SerializedName("channel_points_per_vote")
-     var channel_points_per_vote: Boolean? = null
+     var channel_points_per_vote: Int? = null
 
     @SerializedName("bits_voting_enabled")
      var bits_voting_enabled: Boolean? = null

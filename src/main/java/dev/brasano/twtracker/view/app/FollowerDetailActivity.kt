@@ -298,7 +298,7 @@ class FollowerDetailActivity : BaseFollowActivity() {
     fun shareProfile(v: View) {
         val sendIntent = Intent()
         sendIntent.action = Intent.ACTION_SEND
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "https://www.twitch.tv/" + TwTrackerApplication.displayName)
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "https://www.twitch.tv/" + followerInfo!!.userName)
         sendIntent.type = "text/plain"
         startActivity(sendIntent)
     }

@@ -430,6 +430,7 @@ class MainActivity : BaseFollowActivity(), View.OnClickListener, NavigationView.
         } else {
             // A fresh dialog is inflated on every qualifying back press. The submit and dismiss
             // listeners are attached after create because they need the dialog instance.
+            selectedRating = 1
             var dialog: Dialog
             val dialogBuilder = AlertDialog.Builder(context)
             @SuppressLint("InflateParams") val dialogView: View =
@@ -480,7 +481,9 @@ class MainActivity : BaseFollowActivity(), View.OnClickListener, NavigationView.
     private var selectedRating = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // No fragment is restored, nor the bottom bar's tab (its saveEnabled is false): onCreate
+        // always starts over with a new dashboard.
+        super.onCreate(null)
         context = this
         val pref = getSharedPreferences(getString(R.string.pref_show_vote), Context.MODE_PRIVATE)
         // Reads the saved choice. It stays false until the vote dialog has been submitted at least

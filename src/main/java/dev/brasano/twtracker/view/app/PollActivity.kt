@@ -79,14 +79,14 @@ class PollActivity : BaseFollowActivity() {
         val data = response?.data
         if (response != null && data != null && !data.isEmpty()) {
             // Only a non-empty page advances the cursor and appends rows. A null or empty response
-            // leaves both unchanged and shows a toast.
+            // leaves both unchanged, with a toast when no poll is shown.
             cursor = response.pagingResponse!!.cursor ?: ""
             adapter.polls.addAll(response.data!!)
             adapter.notifyDataSetChanged()
             return
         }
 
-        Toast.makeText(context, "There are no poll in your channel", Toast.LENGTH_LONG).show()
+        if (adapter.polls.isEmpty()) Toast.makeText(context, "There are no poll in your channel", Toast.LENGTH_LONG).show()
     }
 
     private fun onPollRemoved(position: Int) {

@@ -194,6 +194,7 @@ class UserBlockedkActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshL
                 viewModel!!.loadBannedUsers(20, cursor)
             }
         } else {
+            binding.swipeRefresh.isRefreshing = false
             showToastResource(R.string.no_internet)
         }
     }

@@ -101,8 +101,8 @@ class VideoActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshListener
         // An empty cursor restarts paging from the first page; each loaded page replaces it with
         // the cursor returned alongside that page.
         cursor = ""
-        // With no active network the list stays cleared and no request is made; only a toast is
-        // shown.
+        // With no active network the list stays cleared and no request is made; the spinner stops
+        // and a toast is shown.
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivityManager.activeNetworkInfo
         if (network != null && network.isConnected) {
@@ -112,6 +112,7 @@ class VideoActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshListener
                 viewModel.loadClips(20, cursor)
             }
         } else {
+            binding.swipeRefreshLayout.isRefreshing = false
             showToastResource(R.string.no_internet)
         }
     }
@@ -162,7 +163,7 @@ class VideoActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshListener
         if (data != null && data.size > 0) {
             adapter.appendResponses(data)
             cursor = response.pagination?.cursor ?: ""
-        } else {
+        } else if (adapter.items.isEmpty()) {
             showToast(context.getString(R.string.string_no_video))
         }
     }
@@ -199,7 +200,7 @@ class VideoActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshListener
         if (response != null && response.data!!.size > 0) {
             adapter.appendResponses(response.data)
             cursor = response.pagingResponse!!.cursor ?: ""
-        } else {
+        } else if (adapter.items.isEmpty()) {
             showToast(context.getString(R.string.string_no_clip))
         }
     }
@@ -214,12 +215,12 @@ class VideoActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshListener
     }
 
     /**
-     * A delete request is sent only for videos; for clips only the progress dialog is shown and
-     * the confirmation dialog dismissed.
+     * A delete request, and its progress dialog, are only for videos; for clips the confirmation
+     * dialog is only dismissed.
      */
     private fun onDeleteConfirmed(data: TwBaseResponse, index: Int, dialog: Dialog, view: View) {
-        showProgressDialog("", false)
         if (type == 0) {
+            showProgressDialog("", false)
             val response = data as VideoResponse
             // The index travels with the callback so the matching row can be removed once the
             // request completes.

@@ -2,6 +2,7 @@ package dev.brasano.twtracker.view.app
 
 import android.app.Dialog
 import android.content.Intent
+import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -127,7 +128,7 @@ class FollowerDetailActivityTest : AppTest() {
         detail.binding.btnShare.performClick()
         val intent = nextStarted(detail)
         assertEquals(Intent.ACTION_SEND, intent.action)
-        assertEquals("https://www.twitch.tv/Nora_NightOwl", intent.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("https://www.twitch.tv/PixelPam", intent.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -142,7 +143,15 @@ class FollowerDetailActivityTest : AppTest() {
         val profile = nextStarted(detail)
         assertEquals("https://www.twitch.tv/PixelPam", profile.dataString)
 
-        val service = Robolectric.buildService(ResumeApplicationService::class.java, serviceIntent).create().startCommand(0, 1).get()
+        val controller = Robolectric.buildService(ResumeApplicationService::class.java, serviceIntent).create().startCommand(0, 1)
+        val service = controller.get()
+        // A second start replaces the floating button rather than adding one more.
+        val first = service.widgetLayout!!
+        shadowOf(getMainLooper()).idle()
+        assertTrue(first.isAttachedToWindow)
+        controller.startCommand(0, 2)
+        shadowOf(getMainLooper()).idle()
+        assertFalse(first.isAttachedToWindow)
         service.widgetLayout!!.findViewById<View>(R.id.btnBack).performClick()
         val back = shadowOf(service).nextStartedActivity
         assertEquals(FollowerDetailActivity::class.java.name, back.component!!.className)

@@ -66,6 +66,11 @@ class MainActivityTest : AppTest() {
         assertTrue(mainController.get() === main)
         assertEquals(4, main.supportFragmentManager.fragments.size)
         assertTrue(main.supportFragmentManager.fragments.single { !it.isHidden } === shown[R.id.action_following])
+        // Recreated from saved state, it starts over on the dashboard alone.
+        val restored = mainController.recreate().get()
+        shadowOf(getMainLooper()).idle()
+        assertEquals(listOf(DashboardFragment::class.java), restored.supportFragmentManager.fragments.map { it.javaClass })
+        assertEquals(R.id.action_dashboard, restored.findViewById<BottomNavigationView>(R.id.bottomNavi).selectedItemId)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package dev.brasano.twtracker.view.app
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,8 +11,10 @@ import dev.brasano.twtracker.AppTest
 import dev.brasano.twtracker.R
 import helix.HelixServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 class UserBlockedkActivityTest : AppTest() {
     private fun open(item: Int, main: MainActivity = signIn()): UserBlockedkActivity {
@@ -91,6 +94,12 @@ class UserBlockedkActivityTest : AppTest() {
         // After the refresh, the end of the list asks for page 2 again.
         list.scrollToPosition(19)
         waitUntil { list.adapter!!.itemCount == 40 }
+        // Offline, a pull shows the toast and stops the spinner.
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        activity.binding.swipeRefresh.isRefreshing = true
+        activity.onRefresh()
+        assertEquals(activity.getString(R.string.no_internet), toast())
+        assertFalse(activity.binding.swipeRefresh.isRefreshing)
     }
 
     @Test

@@ -3,15 +3,18 @@ package dev.brasano.twtracker.view.app
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
 import dev.brasano.twtracker.AppTest
 import dev.brasano.twtracker.R
 import helix.HelixServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -92,6 +95,13 @@ class VideoActivityTest : AppTest() {
         list.row(21, 22)
         // 23 videos with ads before the 3rd, 13th and 23rd.
         assertEquals("Extra 20", list.row(25, 26).text(R.id.tvTitle))
+        // Offline, a pull shows the toast and stops the spinner.
+        shadowOf(list.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val pull = list.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        pull.isRefreshing = true
+        list.onRefresh()
+        assertEquals(list.getString(R.string.no_internet), toast())
+        assertFalse(pull.isRefreshing)
     }
 
     @Test
