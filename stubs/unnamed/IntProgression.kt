@@ -14,5 +14,5 @@ open class IntProgression(start: Int, endInclusive: Int, val step: Int) : Iterab
     open fun isEmpty(): Boolean = if (step > 0) first > last else first < last
 
     @Suppress("UNCHECKED_CAST")
-    override fun iterator(): Iterator<Int> = rb5(first, last, step) as Iterator<Int>
+    override fun iterator(): Iterator<Int> = StepIterator(first, last, step) as Iterator<Int>
 }
