@@ -36,7 +36,7 @@ import unnamed.NonModeratorChatDelayCallback
 import unnamed.NonModeratorChatSetting
 import unnamed.NonModeratorChatDelaySetting
 import unnamed.SelectableItem
-import unnamed.ListenerDisposer
+import unnamed.ShowInterstitialAdListener
 import unnamed.SlowModeCallback
 import unnamed.SlowModeSetting
 import unnamed.SubscriberModeBody
@@ -468,5 +468,5 @@ private fun Context.showInterAD(adUnitId: String) {
     val interstitialAd = InterstitialAd(this)
     interstitialAd.setAdUnitId(adUnitId)
     interstitialAd.loadAd(AdRequest.Builder().build())
-    interstitialAd.setAdListener(ListenerDisposer(interstitialAd))
+    interstitialAd.setAdListener(ShowInterstitialAdListener(interstitialAd))
 }

@@ -37,7 +37,7 @@ import unnamed.BaseFollowActivity
 import unnamed.BaseFollowBinding
 import unnamed.FollowsViewModel
 import unnamed.FollowToggleCallback
-import unnamed.ListenerDisposer
+import unnamed.ShowInterstitialAdListener
 import unnamed.NoticeDialog
 import unnamed.TimeoutRequest
 import unnamed.TwitchApi
@@ -363,7 +363,7 @@ class FollowerDetailActivity : BaseFollowActivity() {
             val ad = InterstitialAd(mContext)
             ad.setAdUnitId("ca-app-pub-0000000000000000/0000000000")
             ad.loadAd(AdRequest.Builder().build())
-            ad.setAdListener(ListenerDisposer(ad))
+            ad.setAdListener(ShowInterstitialAdListener(ad))
         }
     }
 

@@ -6,8 +6,8 @@ import com.google.android.gms.ads.InterstitialAd
 /**
  * onAdLoaded() only calls show() on the wrapped ad.
  */
-class ListenerDisposer(private val disposable: InterstitialAd) : AdListener() {
+class ShowInterstitialAdListener(private val ad: InterstitialAd) : AdListener() {
     override fun onAdLoaded() {
-        disposable.show()
+        ad.show()
     }
 }
