@@ -126,9 +126,8 @@ class ResumeApplicationService : Service() {
                 windowManager.removeViewImmediate(widgetLayout)
             }
         }
-        val inflate = LayoutInflater.from(this).inflate(R.layout.back_app_widget, null, false)
-        widgetLayout = inflate as RelativeLayout
-        backButton = widgetLayout!!.findViewById<View>(R.id.btnBack) as ImageView
+        widgetLayout = LayoutInflater.from(this).inflate(R.layout.back_app_widget, null, false) as RelativeLayout
+        backButton = widgetLayout!!.findViewById<ImageView>(R.id.btnBack)
         // The button scales from 50% to 100% about its centre. repeatCount 10 means 11 runs of
         // 1000 ms, about 11 seconds. fillAfter keeps it at full size.
         val expandAnimation = ScaleAnimation(
@@ -158,10 +157,8 @@ class ResumeApplicationService : Service() {
             if (action == Intent.ACTION_CLOSE_SYSTEM_DIALOGS) {
                 val reason = intent.getStringExtra("reason")
                 if (reason != null) {
-                    var test = "action:$action,reason:$reason"
                     when (reason) {
                         "recentapps", "dream", "homekey" -> {
-                            test += System.currentTimeMillis()
                             stopSelf()
                         }
                     }

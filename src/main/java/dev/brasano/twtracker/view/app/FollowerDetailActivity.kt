@@ -49,7 +49,7 @@ class FollowerDetailActivity : BaseFollowActivity() {
     lateinit var binding: BaseFollowBinding
     lateinit var mViewModel: FollowsViewModel
     var followerInfo: FollowerInfo? = null
-    var followType = 0x0
+    var followType = 0
     lateinit var mContext: Context
 
 
@@ -94,7 +94,7 @@ class FollowerDetailActivity : BaseFollowActivity() {
             val callback = BanCallback(mViewModel)
             // The current user is passed as both broadcaster and moderator, so the ban applies in
             // their own channel. Duration and reason come from the dialog.
-            api.banUser("Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext).getString("TWITCH_ACCESS_TOKEN", ""), broadcaster_id, moderator_id, UserBody(TimeoutRequest(user_id!!, reason, duration))).enqueue(ApiCallbackAdapter(callback))
+            api.banUser("Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext).getString("TWITCH_ACCESS_TOKEN", ""), broadcaster_id, moderator_id, UserBody(TimeoutRequest(user_id, reason, duration))).enqueue(ApiCallbackAdapter(callback))
         }
     }
 
@@ -120,7 +120,7 @@ class FollowerDetailActivity : BaseFollowActivity() {
         binding.setContext(mContext)
 
         //Observe
-        mViewModel.listLoaded.observe(this) { onFollowStateChanged(it) }
+        mViewModel.listLoaded.observe(this) { onLoadFinished(it) }
         mViewModel.followingStatus.observe(this) { showFollowResult(it) }
         mViewModel.followResult.observe(this) { handleBlockResult(it) }
         mViewModel.completed.observe(this) { onRefreshResult(it) }
@@ -134,7 +134,7 @@ class FollowerDetailActivity : BaseFollowActivity() {
         //Register Click events
         binding.toolbar.setNavigationOnClickListener { onCloseClicked(it) }
         binding.btnBlock.setOnClickListener { showBlockDialog(it) }
-        binding.btnCheckFollow.setOnClickListener { toggleBan(it) }
+        binding.btnCheckFollow.setOnClickListener { checkFollow(it) }
         binding.btnShare.setOnClickListener { shareProfile(it) }
         binding.btnBan.setOnClickListener { showReportDialog(it) }
 
@@ -151,7 +151,7 @@ class FollowerDetailActivity : BaseFollowActivity() {
     /**
      * When the list load complete
      */
-    private fun onFollowStateChanged(loaded: Boolean) {
+    private fun onLoadFinished(loaded: Boolean) {
         // The progress dialog is hidden whatever the loaded value is.
         hideProgressDialog()
     }
@@ -283,7 +283,7 @@ class FollowerDetailActivity : BaseFollowActivity() {
      * Check the follow relation between the current user and this user
      * @param v the view
      */
-    fun toggleBan(v: View) {
+    fun checkFollow(v: View) {
         // The two user ids are passed in opposite order depending on whether followType is 1.
         if (followType == 1)
             mViewModel.checkFollowing(followerInfo!!.userId, TwTrackerApplication.userId)

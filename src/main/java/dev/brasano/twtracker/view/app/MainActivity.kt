@@ -128,10 +128,10 @@ class MainActivity : BaseFollowActivity(), View.OnClickListener, NavigationView.
          * it without a MainActivity instance.
          */
         @JvmStatic
-        fun loadProfileImage(imageView: ImageView, p: UserInfo?) {
+        fun loadProfileImage(imageView: ImageView, user: UserInfo?) {
             // A null user or a null logoUrl both fall back to the bundled people icon.
-            if (p?.logoUrl != null) {
-                Picasso.get().load(p.logoUrl).into(imageView, null)
+            if (user?.logoUrl != null) {
+                Picasso.get().load(user.logoUrl).into(imageView, null)
             } else {
                 imageView.setImageResource(R.drawable.ic_people_black_24dp)
             }
