@@ -47,9 +47,9 @@ class UserScrollListener(layoutManager: LinearLayoutManager, private val activit
 }
 
 class PollScrollListener(layoutManager: LinearLayoutManager, private val activity: PollActivity) :
-    NextPageScrollListener(layoutManager, activity, activity.viewModel.banSucceeded) {
+    NextPageScrollListener(layoutManager, activity, activity.viewModel.requestDone) {
     override fun loadNextPage() {
-        if (activity.cursor.isNotEmpty()) activity.viewModel.banUser(10, activity.cursor)
+        if (activity.cursor.isNotEmpty()) activity.viewModel.loadPolls(10, activity.cursor)
     }
 }
 

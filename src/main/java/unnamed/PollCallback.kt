@@ -5,9 +5,9 @@ import dev.brasano.twtracker.net.response.TwBaseResponse
 
 /**
  * Success reports the position through pollIndex and an error reports -1. An unauthorized
- * response signals banFinished instead.
+ * response signals unauthorized instead.
  */
-class PollCallback(private val viewModel: BanUserViewModel, private val position: Int): ApiCallback<TwBaseResponse>{
+class PollCallback(private val viewModel: PollViewModel, private val position: Int): ApiCallback<TwBaseResponse>{
     override fun onError(errorMessage: String?, errorCode: Int) {
         viewModel.pollIndex.postValue(-1)
     }
@@ -19,7 +19,7 @@ class PollCallback(private val viewModel: BanUserViewModel, private val position
     }
 
     override fun onUnauthorized() {
-        viewModel.banFinished.postValue(true)
+        viewModel.unauthorized.postValue(true)
     }
 
 }

@@ -78,10 +78,10 @@ interface TwitchApi2 {
     fun getPolls(@Header("Authorization") auth: String, @Query("broadcaster_id") broadcaster_id: String, @Query("first") first: Int, @Query("after") after: String): Call<ListPollResponse>
 
     /**
-     * Creates a poll for a broadcaster.
+     * Ends a poll of a broadcaster.
      */
     @PATCH("polls")
-    fun createPoll(@Header("Authorization") auth: String, @Body data: SubscriptionRequest): Call<ListPollResponse>
+    fun endPoll(@Header("Authorization") auth: String, @Body data: EndPollRequest): Call<ListPollResponse>
 
     /**
      * Same users endpoint as getCurrentUser, but the id query asks for that one user instead. The

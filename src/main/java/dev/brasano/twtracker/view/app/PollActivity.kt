@@ -15,13 +15,13 @@ import dev.brasano.twtracker.TwTrackerApplication
 import dev.brasano.twtracker.net.response.ListPollResponse
 import dev.brasano.twtracker.net.response.PollResponse
 import unnamed.ApiCallbackAdapter
-import unnamed.BanUserViewModel
+import unnamed.PollViewModel
 import unnamed.BaseFollowActivity
 import unnamed.PollAdapter
 import unnamed.PollBinding
 import unnamed.PollCallback
 import unnamed.PollScrollListener
-import unnamed.SubscriptionRequest
+import unnamed.EndPollRequest
 import unnamed.TwitchApi
 
 /**
@@ -32,7 +32,7 @@ class PollActivity : BaseFollowActivity() {
 
     lateinit var binding: PollBinding
 
-    lateinit var viewModel: BanUserViewModel
+    lateinit var viewModel: PollViewModel
 
     lateinit var context: Context
 
@@ -47,14 +47,14 @@ class PollActivity : BaseFollowActivity() {
     var adapterListener: PollAdapter.PollOptionListener = object : PollAdapter.PollOptionListener {
         override fun onOptionRemoved(poll: PollResponse, position: Int) {
             // Ends the poll on the channel of the signed-in user
-            val endPollRequest = SubscriptionRequest(TwTrackerApplication.userId, poll.id, "TERMINATED")
+            val endPollRequest = EndPollRequest(TwTrackerApplication.userId, poll.id, "TERMINATED")
             // The adapter position is passed along so that a successful end can remove the same
             // row in onPollRemoved.
             val callback = PollCallback(viewModel, position)
             val authToken = "Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
                 .getString("TWITCH_ACCESS_TOKEN", "")
 
-            TwitchApi.service!!.createPoll(authToken, endPollRequest).enqueue(ApiCallbackAdapter(callback))
+            TwitchApi.service!!.endPoll(authToken, endPollRequest).enqueue(ApiCallbackAdapter(callback))
         }
     }
 
@@ -109,7 +109,7 @@ class PollActivity : BaseFollowActivity() {
 
         binding.lifecycleOwner = this
 
-        viewModel = ViewModelProviders.of(this).get(BanUserViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(PollViewModel::class.java)
 
         // Uses the toolbar as action bar and shows its up button
         setSupportActionBar(binding.toolbar)
@@ -124,7 +124,7 @@ class PollActivity : BaseFollowActivity() {
         binding.recyclerView.adapter = adapter
 
         // Requests the first page of 10 polls. The cursor is still at its initial value here.
-        viewModel.banUser(10, cursor)
+        viewModel.loadPolls(10, cursor)
 
         binding.createPollButton.setOnClickListener { onCreateClicked(it) }
 
@@ -132,9 +132,9 @@ class PollActivity : BaseFollowActivity() {
         val adRequest = AdRequest.Builder().build()
         binding.adView.loadAd(adRequest)
 
-        // A true refresh state opens the feature dialog instead of reloading the list.
-        viewModel.banFinished.observe(this) { onRefreshChanged(it) }
-        viewModel.banSucceeded.observe(this) { onLoadFinished(it) }
+        // An unauthorized response opens the feature dialog.
+        viewModel.unauthorized.observe(this) { onRefreshChanged(it) }
+        viewModel.requestDone.observe(this) { onLoadFinished(it) }
         viewModel.pollData.observe(this) { onPollsLoaded(it) }
         viewModel.pollIndex.observe(this) { onPollRemoved(it) }
     }

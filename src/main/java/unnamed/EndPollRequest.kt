@@ -3,10 +3,10 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 /**
- * userId is tagged "id"; status alone is non-null.
+ * pollId is tagged "id"; status alone is non-null.
  */
-class SubscriptionRequest(
+class EndPollRequest(
     @SerializedName("broadcaster_id") var broadcasterId : String?,
-    @SerializedName("id") var userId : String?,
+    @SerializedName("id") var pollId : String?,
     @SerializedName("status") var status : String
 )

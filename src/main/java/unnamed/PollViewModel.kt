@@ -9,20 +9,20 @@ import dev.brasano.twtracker.TwTrackerApplication
 import dev.brasano.twtracker.net.response.ListPollResponse
 import dev.brasano.twtracker.net.response.TwBaseResponse
 
-class BanUserViewModel(application: Application) : AndroidViewModel(application) {
-    var banSucceeded: MutableLiveData<Boolean> = MutableLiveData()
-    var banFinished: MutableLiveData<Boolean> = MutableLiveData()
+class PollViewModel(application: Application) : AndroidViewModel(application) {
+    var requestDone: MutableLiveData<Boolean> = MutableLiveData()
+    var unauthorized: MutableLiveData<Boolean> = MutableLiveData()
     var pollData: MutableLiveData<ListPollResponse> = MutableLiveData()
     var pollIndex: MutableLiveData<Int> = MutableLiveData()
 
     /**
-     * Success posts true to banSucceeded even when the body is null. pollData is posted only for a
+     * Success posts true to requestDone even when the body is null. pollData is posted only for a
      * non-null body.
      */
-    fun banUser(pollId: Int, payload: String) {
+    fun loadPolls(first: Int, after: String) {
         val callback = object : ApiCallback<TwBaseResponse> {
             override fun onError(errorMessage: String?, errorCode: Int) {
-                banSucceeded.postValue(false)
+                requestDone.postValue(false)
             }
 
             override fun onSuccess(response: TwBaseResponse?) {
@@ -32,11 +32,11 @@ class BanUserViewModel(application: Application) : AndroidViewModel(application)
                 if (pollResponse != null) {
                     pollData.postValue(pollResponse)
                 }
-                banSucceeded.postValue(true)
+                requestDone.postValue(true)
             }
 
             override fun onUnauthorized() {
-                banFinished.postValue(true)
+                unauthorized.postValue(true)
             }
         }
 
@@ -48,6 +48,6 @@ class BanUserViewModel(application: Application) : AndroidViewModel(application)
         // The `!!` throws if the service is not yet created.
         TwitchApi.service!!.getPolls(
                 token, TwTrackerApplication.userId,
-                pollId, payload).enqueue(ApiCallbackAdapter(callback))
+                first, after).enqueue(ApiCallbackAdapter(callback))
     }
 }
