@@ -20,7 +20,7 @@ class UniqueChatModeBody(uniqueChatMode: Boolean) : BaseRequest() {
 /**
  * Slow mode with the wait, in seconds, between a user's messages.
  */
-class ChatSettingsRequestF(slowMode: Boolean, slowModeWaitTime: Int) : BaseRequest() {
+class ChatSlowModeSetting(slowMode: Boolean, slowModeWaitTime: Int) : BaseRequest() {
     @SerializedName("slow_mode")
     var slowMode: Boolean = slowMode
     @SerializedName("slow_mode_wait_time")

@@ -47,11 +47,11 @@ open class ChatModeValueCallback<S>(
     }
 }
 
-class SlowModeCallback(viewModel: ChatSettingsViewModel, setting: ChatSettingsRequestF) :
-    ChatModeValueCallback<ChatSettingsRequestF>(ChatSettingCallbackF(viewModel), viewModel.slowSetting, setting)
+class SlowModeCallback(viewModel: ChatSettingsViewModel, setting: ChatSlowModeSetting) :
+    ChatModeValueCallback<ChatSlowModeSetting>(SlowModeUpdateCallback(viewModel), viewModel.slowSetting, setting)
 
 class FollowerModeCallback(viewModel: ChatSettingsViewModel, setting: ChatFollowerModeSetting) :
-    ChatModeValueCallback<ChatFollowerModeSetting>(ChatSettingCallbackG(viewModel), viewModel.followerSetting, setting)
+    ChatModeValueCallback<ChatFollowerModeSetting>(FollowerModeUpdateCallback(viewModel), viewModel.followerSetting, setting)
 
 class NonModeratorChatDelayCallback(viewModel: ChatSettingsViewModel, setting: NonModeratorChatSetting) :
     ChatModeValueCallback<NonModeratorChatSetting>(

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
@@ -58,7 +57,7 @@ public class ChatSettingsBinding extends ChatSettingsBindingBase {
 
     private ChatSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must match the slot each view was given. The 2 is the number of observed
-        // objects, which must agree with the cases handled in g().
+        // objects, which must agree with the cases handled in onFieldChange().
         super(bindingComponent, root, 2, (AdView) bindings[11], (Switch) bindings[6], (Switch) bindings[3],
                 (Switch) bindings[8], (Switch) bindings[1], (Switch) bindings[5], (Switch) bindings[7],
                 (Toolbar) bindings[10], (TextView) bindings[15], (TextView) bindings[13], (TextView) bindings[4],
@@ -80,7 +79,7 @@ public class ChatSettingsBinding extends ChatSettingsBindingBase {
         // Stores this binding on the root view so it can be looked up from the view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // 0x40 is part of every mask tested in a(), so the first pass fills every view.
+            // 0x40 is part of every mask tested in executeBindings(), so the first pass fills every view.
             this.mDirtyFlags = 0x40L;
         }
         requestRebind();
@@ -165,11 +164,10 @@ public class ChatSettingsBinding extends ChatSettingsBindingBase {
                         dirtyFlags |= 0x200L;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE, so a time label shows only while its mode
-                // is on.
-                followerVisible = followerSwitch ? 0 : 8;
-                slowVisible = slowSwitch ? 0 : 8;
-                moderatorVisible = moderatorSwitch ? 0 : 8;
+                // A time label shows only while its mode is on.
+                followerVisible = followerSwitch ? View.VISIBLE : View.GONE;
+                slowVisible = slowSwitch ? View.VISIBLE : View.GONE;
+                moderatorVisible = moderatorSwitch ? View.VISIBLE : View.GONE;
             } else {
                 // These values are never applied. Visibility is written only under 0x47, which
                 // this branch does not meet.

@@ -5,15 +5,15 @@ import dev.brasano.twtracker.net.response.TwBaseResponse
 
 class ChatSettingsSaveCallback(val viewModel: ChatSettingsViewModel): ApiCallback<TwBaseResponse> {
     override fun onError(message: String?, code: Int) {
-        // Any failure, whatever its code, only flips saveSuccess to false and leaves chatSetting
+        // Any failure, whatever its code, only flips moderatorStatus to false and leaves chatSetting
         // untouched.
-        viewModel.saveSuccess.value = false
+        viewModel.moderatorStatus.value = false
     }
 
     override fun onSuccess(response: TwBaseResponse?) {
         // A null response passes this cast, but any other response type throws here.
         response as ChatSettingResponse?
-        viewModel.saveSuccess.value = true
+        viewModel.moderatorStatus.value = true
         response?.let {
             // A non-null response must carry non-null data. Only the first entry is kept, and an
             // empty list leaves chatSetting unchanged.

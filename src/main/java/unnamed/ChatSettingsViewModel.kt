@@ -6,8 +6,8 @@ import dev.brasano.twtracker.net.response.ChatSetting
 
 /**
  * State of the chat settings screen. Each mode change ends in its mode's status: slow mode in
- * updateResult, follower-only mode in otherUpdateResult, the non-moderator chat delay in
- * saveSuccess, and the other three in their named statuses.
+ * slowModeStatus, follower-only mode in followerModeStatus, the non-moderator chat delay in
+ * moderatorStatus, and the other three in their named statuses.
  */
 class ChatSettingsViewModel : ViewModel() {
     val loadSuccess = MutableLiveData<Boolean>()
@@ -17,15 +17,15 @@ class ChatSettingsViewModel : ViewModel() {
     @JvmField
     val chatSetting = MutableLiveData<ChatSetting>()
 
-    val updateResult = MutableLiveData<Boolean>()
-    val otherUpdateResult = MutableLiveData<Boolean>()
-    val saveSuccess = MutableLiveData<Boolean>()
+    val slowModeStatus = MutableLiveData<Boolean>()
+    val followerModeStatus = MutableLiveData<Boolean>()
+    val moderatorStatus = MutableLiveData<Boolean>()
     val subscriberModeStatus = MutableLiveData<Boolean>()
     val emoteModeStatus = MutableLiveData<Boolean>()
     val uniqueChatModeStatus = MutableLiveData<Boolean>()
 
     /** The values last turned on successfully. */
     val followerSetting = MutableLiveData<ChatFollowerModeSetting>()
-    val slowSetting = MutableLiveData<ChatSettingsRequestF>()
+    val slowSetting = MutableLiveData<ChatSlowModeSetting>()
     val nonModeratorChatDelaySetting = MutableLiveData<NonModeratorChatSetting>()
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Plain mutable holder; nothing ties index to a list position.
+ * Plain mutable holder; value is the option's amount, not a list position.
  */
-class SelectableItem(var title: String, var selected: Boolean, var index: Int)
+class SelectableItem(var title: String, var selected: Boolean, var value: Int)

@@ -197,12 +197,12 @@ interface TwitchApi2 {
                            @Body body: UniqueChatModeBody): Call<ChatSettingResponse>
 
     /**
-     * Overload for ChatSettingsRequestF. The response is parsed as ChatSettingResponse, the same
+     * Overload for ChatSlowModeSetting. The response is parsed as ChatSettingResponse, the same
      * as the other overloads and getChatSettings.
      */
     @PATCH("chat/settings")
     fun updateChatSettings(@Header("Authorization") auth: String, @Query("broadcaster_id") broadcaster_id: String, @Query("moderator_id") moderator_id: String,
-                           @Body body: ChatSettingsRequestF): Call<ChatSettingResponse>
+                           @Body body: ChatSlowModeSetting): Call<ChatSettingResponse>
 
     /**
      * Overload for NonModeratorChatSetting. The moderator_id query is still required here, just as

@@ -21,11 +21,11 @@ import java.util.Random
 import unnamed.ApiCallbackAdapter
 import unnamed.BaseFollowActivity
 import unnamed.ChatFollowerModeSetting
-import unnamed.ChatSettingCallbackF
-import unnamed.ChatSettingCallbackG
+import unnamed.SlowModeUpdateCallback
+import unnamed.FollowerModeUpdateCallback
 import unnamed.ChatSettingsSaveCallback
 import unnamed.ChatSettingsViewModel
-import unnamed.ChatSettingsRequestF
+import unnamed.ChatSlowModeSetting
 import unnamed.ChatSettingsBindingBase
 import unnamed.ChatSettingsLoadCallback
 import unnamed.EmoteModeBody
@@ -55,15 +55,15 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
     lateinit var mConText: Context
 
     private val offChatSettingListener = object : OffChatSettingDialog.OffChatSettingCallback {
-        // isOff is the switch's checked state captured when the dialog opened. For slow and
+        // enabled is the switch's checked state captured when the dialog opened. For slow and
         // follower mode it is always false, and for moderator delay it is false in that branch.
-        override fun onConfirm(type: OffChatSettingDialog.OffChatSettingType, isOff: Boolean) {
+        override fun onConfirm(type: OffChatSettingDialog.OffChatSettingType, enabled: Boolean) {
             when (type) {
                 OffChatSettingDialog.OffChatSettingType.SLOW_MODE -> {
                     // Slow, follower and moderator-delay modes are only disabled through this
                     // dialog. Enabling them with a value goes through EditChatSettingDialog.
                     val body = SlowModeSetting()
-                    val callback = ChatSettingCallbackF(viewModel)
+                    val callback = SlowModeUpdateCallback(viewModel)
                     // The signed-in user id fills both id arguments of every chat-settings
                     // request.
                     TwitchApi.service!!.updateChatSettings(
@@ -72,7 +72,7 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
                 }
                 OffChatSettingDialog.OffChatSettingType.FOLLOWER_MODE -> {
                     val body = FollowerModeSetting()
-                    val callback = ChatSettingCallbackG(viewModel)
+                    val callback = FollowerModeUpdateCallback(viewModel)
                     TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, body
                     ).enqueue(ApiCallbackAdapter(callback))
@@ -80,21 +80,21 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
                 OffChatSettingDialog.OffChatSettingType.SUBSCRIBER_MODE -> {
                     // Unlike the disable-only branches, this one sends the new switch state, so it
                     // can turn the mode on or off. Emote and unique modes work the same way.
-                    val body = SubscriberModeBody(isOff)
+                    val body = SubscriberModeBody(enabled)
                     val callback = SubscriberModeCallback(viewModel)
                     TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, body
                     ).enqueue(ApiCallbackAdapter(callback))
                 }
                 OffChatSettingDialog.OffChatSettingType.EMOTE_MODE -> {
-                    val body = EmoteModeBody(isOff)
+                    val body = EmoteModeBody(enabled)
                     val callback = EmoteModeCallback(viewModel)
                     TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, body
                     ).enqueue(ApiCallbackAdapter(callback))
                 }
                 OffChatSettingDialog.OffChatSettingType.UNIQUE_CHAT_MODE -> {
-                    val body = UniqueChatModeBody(isOff)
+                    val body = UniqueChatModeBody(enabled)
                     val callback = UniqueChatModeCallback(viewModel)
                     TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, body
@@ -116,9 +116,9 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
             }
         }
 
-        // The click already flipped the switch, so setting it to !isOff restores the pre-click
+        // The click already flipped the switch, so setting it to !enabled restores the pre-click
         // state. For example, turning emote mode on passes true, and cancel sets it back to false.
-        override fun onCancel(type: OffChatSettingDialog.OffChatSettingType, isOff: Boolean) {
+        override fun onCancel(type: OffChatSettingDialog.OffChatSettingType, enabled: Boolean) {
             // On this path the ad roll happens before the switch is restored.
             val adCounter = Random().nextInt(3)
             if (adCounter == 1) {
@@ -126,17 +126,17 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
             }
             when (type) {
                 OffChatSettingDialog.OffChatSettingType.SLOW_MODE -> binding.swSlow.isChecked =
-                    !isOff
+                    !enabled
                 OffChatSettingDialog.OffChatSettingType.FOLLOWER_MODE -> binding.swFollower.isChecked =
-                    !isOff
+                    !enabled
                 OffChatSettingDialog.OffChatSettingType.SUBSCRIBER_MODE -> binding.swSubscriber.isChecked =
-                    !isOff
+                    !enabled
                 OffChatSettingDialog.OffChatSettingType.EMOTE_MODE -> binding.swEmote.isChecked =
-                    !isOff
+                    !enabled
                 OffChatSettingDialog.OffChatSettingType.UNIQUE_CHAT_MODE -> binding.swUnique.isChecked =
-                    !isOff
+                    !enabled
                 OffChatSettingDialog.OffChatSettingType.NONE_MODERATOR_CHAT_MODE -> binding.swModerator.isChecked =
-                    !isOff
+                    !enabled
             }
         }
     }
@@ -154,21 +154,21 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
             when (type) {
                 EditChatSettingDialog.ChatSettingType.TYPE_FOLLOWER -> {
                     // The same setting instance goes both into the request and to the callback.
-                    val setting = ChatFollowerModeSetting(info.title, info.index)
+                    val setting = ChatFollowerModeSetting(info.title, info.value)
                     val callback = FollowerModeCallback(viewModel, setting)
                     TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, setting
                     ).enqueue(ApiCallbackAdapter(callback))
                 }
                 EditChatSettingDialog.ChatSettingType.TYPE_SLOW -> {
-                    val setting = ChatSettingsRequestF(info.selected, info.index)
+                    val setting = ChatSlowModeSetting(info.selected, info.value)
                     val callback = SlowModeCallback(viewModel, setting)
                     TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, setting
                     ).enqueue(ApiCallbackAdapter(callback))
                 }
                 EditChatSettingDialog.ChatSettingType.TYPE_MODERATOR -> {
-                    val setting = NonModeratorChatSetting(TwTrackerApplication.userId, info.index)
+                    val setting = NonModeratorChatSetting(TwTrackerApplication.userId, info.value)
                     val callback = NonModeratorChatDelayCallback(viewModel, setting)
                     TwitchApi.service!!.updateChatSettings(
                         authHeader(), TwTrackerApplication.userId, TwTrackerApplication.userId, setting
@@ -330,16 +330,16 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
         viewModel.loadSuccess.observe(this) { isSuccess ->
             onLoadDataResult(this, isSuccess)
         }
-        viewModel.unauthorized.observe(this) { isShown ->
-            onLoadingChanged(this, isShown)
+        viewModel.unauthorized.observe(this) { unauthorized ->
+            onUnauthorized(this, unauthorized)
         }
-        viewModel.updateResult.observe(this) { isSuccess ->
+        viewModel.slowModeStatus.observe(this) { isSuccess ->
             onSlowModeUpdated(this, isSuccess)
         }
-        viewModel.saveSuccess.observe(this) { isSuccess ->
+        viewModel.moderatorStatus.observe(this) { isSuccess ->
             onModeratorUpdated(this, isSuccess)
         }
-        viewModel.otherUpdateResult.observe(this) { isSuccess ->
+        viewModel.followerModeStatus.observe(this) { isSuccess ->
             onFollowerUpdated(this, isSuccess)
         }
         viewModel.uniqueChatModeStatus.observe(this) { isSuccess ->
@@ -373,17 +373,17 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
         }
 
         @JvmStatic
-        fun onLoadingChanged(activity: ChatSettingActivity, isLoading: Boolean) {
+        fun onUnauthorized(activity: ChatSettingActivity, unauthorized: Boolean) {
             // A false value is ignored, and this never dismisses the dialog.
-            if (isLoading) {
+            if (unauthorized) {
                 activity.showFeatureDialog()
             }
         }
 
         @JvmStatic
         fun onSettingsLoaded(activity: ChatSettingActivity, data: NonModeratorChatSetting) {
-            // The loaded values are not read here. The card only becomes visible once this setting
-            // arrives.
+            // The loaded values are not read here. The time label only becomes visible once this
+            // setting arrives.
             activity.binding.tvModeratorTime.visibility = View.VISIBLE
         }
 
@@ -454,7 +454,7 @@ class ChatSettingActivity : BaseFollowActivity(), View.OnClickListener {
         @JvmStatic
         fun onSlowSettingLoaded(
             activity: ChatSettingActivity,
-            slowInfo: ChatSettingsRequestF
+            slowInfo: ChatSlowModeSetting
         ) {
             // Shown only after the slow-mode setting has loaded. slowInfo is not read.
             activity.binding.tvSlowTime.visibility = View.VISIBLE

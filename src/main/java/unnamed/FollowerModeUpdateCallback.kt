@@ -4,23 +4,23 @@ import dev.brasano.twtracker.net.response.ChatSettingResponse
 import dev.brasano.twtracker.net.response.TwBaseResponse
 
 /**
- * Same as ChatSettingCallbackF, but the outcome goes to otherUpdateResult.
+ * Same as SlowModeUpdateCallback, but the outcome goes to followerModeStatus.
  */
-class ChatSettingCallbackG(val viewModel: ChatSettingsViewModel) : ApiCallback<TwBaseResponse> {
+class FollowerModeUpdateCallback(val viewModel: ChatSettingsViewModel) : ApiCallback<TwBaseResponse> {
     override fun onSuccess(t: TwBaseResponse?) {
         var response: ChatSettingResponse? = (t as ChatSettingResponse?)
-                viewModel!!.otherUpdateResult.value = true
+                viewModel.followerModeStatus.value = true
                 // A response whose data is null throws here.
                 if (response != null && !response.data!!.isEmpty()) {
-                    viewModel!!.chatSetting.value = response!!.data!![0]
+                    viewModel.chatSetting.value = response.data!![0]
                 }
     }
 
     override fun onUnauthorized() {
-        viewModel!!.unauthorized.value = true
+        viewModel.unauthorized.value = true
     }
 
     override fun onError(message: String?, code: Int) {
-        viewModel!!.otherUpdateResult.value = false
+        viewModel.followerModeStatus.value = false
     }
 }
