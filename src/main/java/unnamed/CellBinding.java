@@ -37,9 +37,9 @@ public class CellBinding extends LayoutBinding {
     @Override
     protected void bindViews() {
         if (item != null) {
-            icon.setImageResource(item.getIndex());
+            icon.setImageResource(item.getIconRes());
         }
-        TextViewBindingAdapter.setText(valueText, item != null ? item.getTag() : null);
+        TextViewBindingAdapter.setText(valueText, item != null ? item.getValue() : null);
         TextViewBindingAdapter.setText(labelText, item != null ? item.getLabel() : null);
     }
 }

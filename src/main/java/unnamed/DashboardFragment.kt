@@ -51,19 +51,19 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
         mViewModel.completed.observe(viewLifecycleOwner) { b -> onRefreshRequested(this, b) }
         // An empty account type is shown as "none".
         if (TextUtils.isEmpty(TwTrackerApplication.broadcasterType)) {
-            binding.t1.text = "none"
+            binding.tvAccountType.text = "none"
         } else {
-            binding!!.t1.text = TwTrackerApplication.broadcasterType
+            binding!!.tvAccountType.text = TwTrackerApplication.broadcasterType
 
         }
-        binding.t2.text = StringBuilder("").append(formatCount(TwTrackerApplication.viewCount)).toString()
-        binding.t3.text = firstToken(TwTrackerApplication.createdAt)
-        binding.t5.text = "Share"
-        binding.flashView.setOnClickListener { v -> onShareClicked(this, v) }
+        binding.tvViewCount.text = StringBuilder("").append(formatCount(TwTrackerApplication.viewCount)).toString()
+        binding.tvCreatedAt.text = firstToken(TwTrackerApplication.createdAt)
+        binding.tvShare.text = "Share"
+        binding.btnShare.setOnClickListener { v -> onShareClicked(this, v) }
         var mAdRequest = AdRequest.Builder().build()
         binding.adView.loadAd(mAdRequest)
-        binding!!.infoIcon.setOnClickListener(this)
-        binding!!.info.setOnClickListener(this)
+        binding!!.imgEdit.setOnClickListener(this)
+        binding!!.rlDes.setOnClickListener(this)
         return binding.root
     }
 
@@ -113,7 +113,7 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
         private fun onShareClicked(fragment: DashboardFragment, v: View) {
             val sendIntent = Intent()
             sendIntent.action = Intent.ACTION_SEND
-            // The shared text is the channel address built from userName.
+            // The shared text is the channel address built from displayName.
             sendIntent.putExtra(Intent.EXTRA_TEXT, StringBuilder("https://www.twitch.tv/").append(TwTrackerApplication.displayName).toString())
             sendIntent.type = "text/plain"
             fragment.startActivity(sendIntent)
@@ -134,7 +134,7 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
             fragment.dismissProgressDialog()
             if (b!!) {
                 fragment.showToast("Update successful")
-                fragment.binding.t4.setText(TwTrackerApplication.description)
+                fragment.binding.tvDescription.setText(TwTrackerApplication.description)
             } else {
                 fragment.showToast("Update error")
             }

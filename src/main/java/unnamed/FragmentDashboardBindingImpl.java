@@ -28,21 +28,21 @@ public class FragmentDashboardBindingImpl extends LayoutBindingBase {
 
     static {
         VIEWS.put(R.id.adView, 5);
-        VIEWS.put(R.id.t1, 6);
-        VIEWS.put(R.id.t2, 7);
-        VIEWS.put(R.id.t3, 8);
-        VIEWS.put(R.id.t4, 9);
-        VIEWS.put(R.id.t5, 10);
-        VIEWS.put(R.id.t6, 11);
-        VIEWS.put(R.id.t7, 12);
+        VIEWS.put(R.id.tvAccountType, 6);
+        VIEWS.put(R.id.tvViewCount, 7);
+        VIEWS.put(R.id.tvCreatedAt, 8);
+        VIEWS.put(R.id.tvDescription, 9);
+        VIEWS.put(R.id.tvShare, 10);
+        VIEWS.put(R.id.tvFollowersLabel, 11);
+        VIEWS.put(R.id.tvFollowingLabel, 12);
         VIEWS.put(R.id.rlDes, 13);
         VIEWS.put(R.id.imgEdit, 14);
-        VIEWS.put(R.id.flashView, 15);
+        VIEWS.put(R.id.btnShare, 15);
         VIEWS.put(R.id.relativeLayout, 16);
         VIEWS.put(R.id.linearLayout, 17);
         VIEWS.put(R.id.linearLayout2, 18);
-        VIEWS.put(R.id.t10, 19);
-        VIEWS.put(R.id.t11, 20);
+        VIEWS.put(R.id.tvAccountTypeLabel, 19);
+        VIEWS.put(R.id.tvViewsLabel, 20);
     }
 
     /** Changed since the last bind: 1 user, 2 follower count, 4 following count, 8 view model. */
@@ -63,8 +63,8 @@ public class FragmentDashboardBindingImpl extends LayoutBindingBase {
         parent.setTag(null);
         avatar.setTag(null);
         name.setTag(null);
-        t8.setTag(null);
-        t9.setTag(null);
+        tvFollowerCount.setTag(null);
+        tvFollowingCount.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         requestRebind();
     }
@@ -94,14 +94,14 @@ public class FragmentDashboardBindingImpl extends LayoutBindingBase {
         if ((flags & 9) != 0) {
             UserInfo info = user != null ? user.getValue() : null;
             TextViewBindingAdapter.setText(name, info != null ? info.displayName : null);
-            TextViewBindingAdapter.setText(t4, info != null ? info.description : null);
+            TextViewBindingAdapter.setText(tvDescription, info != null ? info.description : null);
             MainActivity.loadProfileImage(avatar, info);
         }
         if ((flags & 10) != 0) {
-            TextViewBindingAdapter.setText(t8, TextUtilsKt.formatCount(safeUnbox(followers != null ? followers.getValue() : null)));
+            TextViewBindingAdapter.setText(tvFollowerCount, TextUtilsKt.formatCount(safeUnbox(followers != null ? followers.getValue() : null)));
         }
         if ((flags & 12) != 0) {
-            TextViewBindingAdapter.setText(t9, TextUtilsKt.formatCount(safeUnbox(following != null ? following.getValue() : null)));
+            TextViewBindingAdapter.setText(tvFollowingCount, TextUtilsKt.formatCount(safeUnbox(following != null ? following.getValue() : null)));
         }
     }
 

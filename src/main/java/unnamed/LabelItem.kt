@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * tag may be null; label is always non-null.
+ * value may be null; label is always non-null.
  */
-class LabelItem(var tag: String?, var label: String, var index: Int)
+class LabelItem(var value: String?, var label: String, var iconRes: Int)

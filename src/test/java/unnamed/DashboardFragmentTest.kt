@@ -29,25 +29,25 @@ class DashboardFragmentTest : AppTest() {
     @Test
     fun showsTheSignedInAccount() {
         val main = signIn()
-        assertEquals("124.325", main.text(R.id.t2))
-        assertEquals("2016-03-02", main.text(R.id.t3))
-        assertEquals("affiliate", main.text(R.id.t1))
-        assertEquals(server.description(HelixServer.USER_ID), main.text(R.id.t4))
+        assertEquals("124.325", main.text(R.id.tvViewCount))
+        assertEquals("2016-03-02", main.text(R.id.tvCreatedAt))
+        assertEquals("affiliate", main.text(R.id.tvAccountType))
+        assertEquals(server.description(HelixServer.USER_ID), main.text(R.id.tvDescription))
         assertEquals("Nora_NightOwl", main.text(R.id.name))
-        assertEquals(server.follows.count { it["to_id"].asString == HelixServer.USER_ID }.toString(), main.text(R.id.t8))
-        assertEquals(server.follows.count { it["from_id"].asString == HelixServer.USER_ID }.toString(), main.text(R.id.t9))
+        assertEquals(server.follows.count { it["to_id"].asString == HelixServer.USER_ID }.toString(), main.text(R.id.tvFollowerCount))
+        assertEquals(server.follows.count { it["from_id"].asString == HelixServer.USER_ID }.toString(), main.text(R.id.tvFollowingCount))
     }
 
     @Test
     fun accountWithoutTypeShowsNone() {
         server.users[HelixServer.USER_ID]!!.addProperty("broadcaster_type", "")
-        assertEquals("none", signIn().text(R.id.t1))
+        assertEquals("none", signIn().text(R.id.tvAccountType))
     }
 
     @Test
     fun shareSendsTheChannelLink() {
         val main = signIn()
-        main.findViewById<View>(R.id.flashView).performClick()
+        main.findViewById<View>(R.id.btnShare).performClick()
         val intent = nextStarted(main)
         assertEquals(Intent.ACTION_SEND, intent.action)
         assertEquals("https://www.twitch.tv/Nora_NightOwl", intent.getStringExtra(Intent.EXTRA_TEXT))
@@ -71,12 +71,12 @@ class DashboardFragmentTest : AppTest() {
         edit(main, "Speedruns on Sundays")
         waitUntil { toast() == "Update successful" }
         assertEquals("Speedruns on Sundays", server.description(HelixServer.USER_ID))
-        assertEquals("Speedruns on Sundays", main.text(R.id.t4))
+        assertEquals("Speedruns on Sundays", main.text(R.id.tvDescription))
         // New counts leave the edited description.
         server.follows.removeIf { it["from_id"].asString == HelixServer.USER_ID && it["to_id"].asString == "7254296" }
         main.findViewById<View>(R.id.refresh).performClick()
-        waitUntil { main.text(R.id.t9) == "4" }
-        assertEquals("Speedruns on Sundays", main.text(R.id.t4))
+        waitUntil { main.text(R.id.tvFollowingCount) == "4" }
+        assertEquals("Speedruns on Sundays", main.text(R.id.tvDescription))
     }
 
     @Test
@@ -86,7 +86,7 @@ class DashboardFragmentTest : AppTest() {
         main.findViewById<View>(R.id.refresh).performClick()
         val progress = ShadowDialog.getLatestDialog() as ProgressDialog
         assertTrue(progress.isShowing)
-        waitUntil { main.text(R.id.t9) == "4" }
+        waitUntil { main.text(R.id.tvFollowingCount) == "4" }
         waitUntil { !progress.isShowing }
     }
 
