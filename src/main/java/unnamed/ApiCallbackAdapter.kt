@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.Gson
 import dev.brasano.twtracker.net.response.TwBaseResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -20,7 +19,6 @@ class ApiCallbackAdapter<T : TwBaseResponse>(customCallback: ApiCallback<T>) : C
         when (code) {
             // A 204 response carries no body, so onSuccess may receive null even on success.
             200, 204 -> {
-                Gson().toJson(response.body())
                 callback.onSuccess(response.body())
             }
             401 -> callback.onUnauthorized()
@@ -40,7 +38,5 @@ class ApiCallbackAdapter<T : TwBaseResponse>(customCallback: ApiCallback<T>) : C
     /**
      * Transport failures have no HTTP status, so they report code -1.
      */
-    override fun onFailure(call: Call<T>, t: Throwable) = callback.onError(t.message, -1).also {
-        t.message
-    }
+    override fun onFailure(call: Call<T>, t: Throwable) = callback.onError(t.message, -1)
 }

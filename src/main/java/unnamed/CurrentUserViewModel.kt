@@ -21,7 +21,6 @@ class CurrentUserViewModel(application: Application) : AndroidViewModel(applicat
      * Fetches the current authenticated user's data as [UserResponse].
      */
     fun fetchCurrentUser() {
-        val api = TwitchApi
         val cb = object : ApiCallback<ListDataResponse<UserResponse>> {
             override fun onError(msg: String?, code: Int) {
                 userLoaded.value = false
@@ -64,6 +63,6 @@ class CurrentUserViewModel(application: Application) : AndroidViewModel(applicat
         // The token comes from default shared preferences under this key. If the key is missing,
         // the empty default is used.
         val token = prefs.getString("TWITCH_ACCESS_TOKEN", "")
-        api.service!!.getCurrentUser("Bearer " + token).enqueue(ApiCallbackAdapter(cb))
+        TwitchApi.service!!.getCurrentUser("Bearer " + token).enqueue(ApiCallbackAdapter(cb))
     }
 }

@@ -15,8 +15,8 @@ class DescriptionCallback(val viewModel: FollowsViewModel) : ApiCallback<TwBaseR
         if (res != null) {
             if (res.data!!.size > 0) {
                 val user = res.data[0] as UserResponse
-                // Only the first entry's description is kept, in the app-wide CHANNEL_DESCRIPTION.
-                TwTrackerApplication.description = (res.data[0] as UserResponse).description
+                // Only the first entry's description is kept, in TwTrackerApplication.description.
+                TwTrackerApplication.description = user.description
             }
         }
         // Set true after any successful reply, even one with no data.

@@ -56,7 +56,6 @@ class FollowerAdapter<T>(
             followers.addAll(list)
             this.notifyDataSetChanged()
         } else {
-            items.size
             followers.clear()
             items.clear()
             this.notifyDataSetChanged()

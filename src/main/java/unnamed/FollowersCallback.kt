@@ -12,7 +12,7 @@ class FollowersCallback(val viewModel: FollowListViewModel) : ApiCallback<TwBase
         val res = response as ListFollowResponse?
         if (res != null) {
             viewModel.followersData.value = res
-            viewModel.totalCount.value = (viewModel.followersData.value as ListFollowResponse).total
+            viewModel.totalCount.value = res.total
         }
         // True on success and false on error, so this marks the outcome rather than progress.
         viewModel.loading.value = true

@@ -12,7 +12,7 @@ class FollowingCallback(val viewModel: FollowListViewModel) : ApiCallback<TwBase
         val res = response as ListFollowResponse?
         if (res != null) {
             viewModel.followingData.value = res
-            viewModel.totalCount.value = (viewModel.followingData.value as ListFollowResponse).total
+            viewModel.totalCount.value = res.total
         }
         viewModel.loading.value = true
     }

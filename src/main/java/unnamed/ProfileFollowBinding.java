@@ -181,16 +181,16 @@ public class ProfileFollowBinding extends BaseFollowBinding {
             bio = null;
             bioEmpty = false;
         }
-        boolean z;
+        boolean isFollowerLevel;
         if ((j & 112) != 0) {
-            z = safeUnbox(num) == 2;
-            if (z) {
+            isFollowerLevel = safeUnbox(num) == 2;
+            if (isFollowerLevel) {
                 j |= 1024;
             } else {
                 j |= 512;
             }
         } else {
-            z = false;
+            isFollowerLevel = false;
         }
         String followingDetail;
         String noneText;
@@ -211,7 +211,7 @@ public class ProfileFollowBinding extends BaseFollowBinding {
         } else {
             bio = null;
         }
-        String str5 = (112 & j) != 0 ? z ? followerDetail : followingDetail : null;
+        String levelText = (112 & j) != 0 ? isFollowerLevel ? followerDetail : followingDetail : null;
         if ((j & 108) != 0) {
             TextViewBindingAdapter.setText(this.bioText, bio);
         }
@@ -222,7 +222,7 @@ public class ProfileFollowBinding extends BaseFollowBinding {
             TextViewBindingAdapter.setText(this.userNameText, userName);
         }
         if ((112 & j) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, str5);
+            TextViewBindingAdapter.setText(this.mboundView1, levelText);
         }
         if ((j & 73) != 0) {
             TextViewBindingAdapter.setText(this.followerCountText, followerCount);
@@ -235,7 +235,6 @@ public class ProfileFollowBinding extends BaseFollowBinding {
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            LiveData value = (LiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -244,7 +243,6 @@ public class ProfileFollowBinding extends BaseFollowBinding {
             }
             return true;
         } else if (i == 1) {
-            LiveData value2 = (LiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -255,7 +253,6 @@ public class ProfileFollowBinding extends BaseFollowBinding {
         } else if (i != 2) {
             return false;
         } else {
-            LiveData value3 = (LiveData) obj;
             if (i2 != 0) {
                 return false;
             }

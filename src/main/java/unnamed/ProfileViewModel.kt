@@ -20,7 +20,6 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
             it.createdAt = TwTrackerApplication.createdAt
             it.displayName = TwTrackerApplication.displayName
             it.logoUrl = TwTrackerApplication.logoUrl
-            TwTrackerApplication.userId
             it.viewCount = TwTrackerApplication.viewCount
         }
         profileData.value = userInfo
