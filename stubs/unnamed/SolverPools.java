@@ -1,4 +1,4 @@
-// Stands in for the ConstraintLayout solver's object pool and row type (SolverCache).
+// Stands in for the ConstraintLayout solver's object pool (SolverCache).
 package unnamed;
 
 final class ObjectPool<T> {
@@ -7,7 +7,4 @@ final class ObjectPool<T> {
     ObjectPool(int size) {
         items = new Object[size];
     }
-}
-
-final class SolverRow {
 }

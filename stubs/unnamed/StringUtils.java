@@ -1,4 +1,4 @@
-// Stand-in for the string helpers the Kotlin compiler outlined into the first commit's Java files.
+// Stand-in for the outlined Kotlin string helpers that the binding classes call.
 package unnamed;
 
 import java.util.Arrays;

@@ -37,9 +37,7 @@ public final class BannerViewLoader implements AdLoader {
             frameLayout = container;
             container.adView = view;
             frameLayout.addView(view);
-            ViewListeners viewListeners = AdServices.instance.viewListeners;
             ViewListeners.registerLayoutListener(frameLayout, container);
-            ViewListeners viewListeners2 = AdServices.instance.viewListeners;
             ViewListeners.registerScrollListener(frameLayout, container);
             JSONObject overlayConfig = adResponse.overlayConfig;
             if (overlayConfig != null) {
@@ -47,11 +45,11 @@ public final class BannerViewLoader implements AdLoader {
                 RelativeLayout relativeLayout = new RelativeLayout(containerContext);
                 JSONObject header = overlayConfig.optJSONObject("header");
                 if (header != null) {
-                    container.addOverlay(header, relativeLayout, 10);
+                    container.addOverlay(header, relativeLayout, RelativeLayout.ALIGN_PARENT_TOP);
                 }
                 JSONObject footer = overlayConfig.optJSONObject("footer");
                 if (footer != null) {
-                    container.addOverlay(footer, relativeLayout, 12);
+                    container.addOverlay(footer, relativeLayout, RelativeLayout.ALIGN_PARENT_BOTTOM);
                 }
                 frameLayout.addView(relativeLayout);
             }

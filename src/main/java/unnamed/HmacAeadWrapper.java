@@ -5,21 +5,21 @@ import java.security.GeneralSecurityException;
 import java.util.Arrays;
 
 public final class HmacAeadWrapper implements Encrypter {
-    public final BytesCipher keyDeriver;
-    public final MacComputer macFactory;
+    public final BytesCipher cipher;
+    public final MacComputer mac;
 
-    public HmacAeadWrapper(BytesCipher keyDeriver, MacComputer macFactory, int length) {
-        this.keyDeriver = keyDeriver;
-        this.macFactory = macFactory;
+    public HmacAeadWrapper(BytesCipher cipher, MacComputer mac, int length) {
+        this.cipher = cipher;
+        this.mac = mac;
     }
 
     // Output is the ciphertext followed by a MAC over associated data, ciphertext and the associated data length in bits.
     @Override
     public final byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {
-        byte[] transform = this.keyDeriver.transform(plaintext);
+        byte[] transform = this.cipher.transform(plaintext);
         if (associatedData == null) {
             associatedData = new byte[0];
         }
-        return CommonUtils.concat(transform, this.macFactory.computeMac(CommonUtils.concat(associatedData, transform, Arrays.copyOf(ByteBuffer.allocate(8).putLong(((long) associatedData.length) * 8).array(), 8))));
+        return CommonUtils.concat(transform, this.mac.computeMac(CommonUtils.concat(associatedData, transform, Arrays.copyOf(ByteBuffer.allocate(8).putLong(((long) associatedData.length) * 8).array(), 8))));
     }
 }

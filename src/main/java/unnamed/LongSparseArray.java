@@ -119,8 +119,8 @@ public class LongSparseArray<E> implements Cloneable {
     public LongSparseArray<E> clone() {
         try {
             LongSparseArray<E> copy = (LongSparseArray) super.clone();
-            copy.keys = (long[]) this.keys.clone();
-            copy.values = (Object[]) this.values.clone();
+            copy.keys = this.keys.clone();
+            copy.values = this.values.clone();
             return copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);

@@ -603,7 +603,6 @@ public final class ScreenComponent extends AdViewComponent {
         Set<ListenerPair<AdLoadedListener>> configuredListeners = appComponent.loadConfig.loadedListeners;
         NullChecks.checkNotNull(configuredListeners, "Cannot return null from a non-@Nullable @Provides method");
         builder.addAll(configuredListeners);
-        AdLoadConfig loadConfig = appComponent.loadConfig;
         Set emptyListeners = Collections.emptySet();
         NullChecks.checkNotNull(emptyListeners, "Cannot return null from a non-@Nullable @Provides method");
         builder.addAll(emptyListeners);

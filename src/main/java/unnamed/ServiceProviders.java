@@ -19,12 +19,12 @@ public final class ServiceProviders {
     public ValueProvider<RequestPipeline<PipelineRequest, PipelineResponse>> requestProvider;
     public ValueProvider<ServiceDataSource> dataSourceProvider;
 
-    public ServiceProviders(final AppComponent appComponent, final Context context, final String baseUrl, ServiceModule module_provider) {
+    public ServiceProviders(final AppComponent appComponent, final Context context, final String baseUrl, ServiceModule module) {
         this.appComponent = appComponent;
         this.contextProvider = InstanceProvider.create(context);
         // Must be built before serviceProvider, which receives it.
         this.requestProvider = new RequestPipelineFactory(
-                (ValueFactory) contextProvider,
+                contextProvider,
                 this.appComponent.stateProvider,
                 this.appComponent.flagsProvider
         );
@@ -47,7 +47,7 @@ public final class ServiceProviders {
         // Must exist before dataSourceProvider, which takes it as its first argument.
         this.baseUrlProvider = InstanceProvider.createNullable(baseUrl);
         this.dataSourceProvider = CachingProvider.wrap(new ServiceDataSourceFactory(
-                (ValueFactory) this.baseUrlProvider,
+                this.baseUrlProvider,
                 this.serviceProvider,
                 this.contextProvider,
                 this.clientProvider,

@@ -38,7 +38,7 @@ public final class TelemetryClient extends ApiClientBase<TelemetryOptions> imple
         ApiCall apiCall = new BuiltApiCall(callBuilder, callBuilder.features, callBuilder.autoResolve, callBuilder.methodKey);
         TaskCompleter completer = new TaskCompleter<>();
         ApiManager manager = this.manager;
-        ExceptionMapper requestHash = this.exceptionMapper;
+        ExceptionMapper exceptionMapper = this.exceptionMapper;
         CallTimer callTimer = null;
         if (manager == null) {
             // Throws NullPointerException when no manager is set.
@@ -91,7 +91,7 @@ public final class TelemetryClient extends ApiClientBase<TelemetryOptions> imple
                 task.notifyIfComplete();
             }
         }
-        ApiCallRequest callRequest = new ApiCallRequest<>(2, apiCall, completer, requestHash);
+        ApiCallRequest callRequest = new ApiCallRequest<>(2, apiCall, completer, exceptionMapper);
         Handler eventHandler = manager.handler;
         // The request is queued as message 4 with the current call sequence, whether or not a
         // timer was attached.

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Single instance. Its only behaviour is that toString returns "kotlin.Unit".
  */
-public object cb5 {
+public object Unit {
     override fun toString() = "kotlin.Unit"
 }

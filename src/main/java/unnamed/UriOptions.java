@@ -17,7 +17,7 @@ public final class UriOptions {
     public final OptionSource source = null;
 
     public UriOptions(Uri uri) {
-        this((String) null, uri, false);
+        this(null, uri, false);
     }
 
     public final OptionFlag withLong(String key, long defaults) {

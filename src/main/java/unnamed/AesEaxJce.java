@@ -9,7 +9,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class AesCmacSiv implements Encrypter {
+public final class AesEaxJce implements Encrypter {
     public static final ThreadLocal<Cipher> CTR_CIPHER = new CtrCipherFactory();
     public static final ThreadLocal<Cipher> ECB_CIPHER = new EcbCipherFactory();
     public final int ivSize;
@@ -85,14 +85,14 @@ public final class AesCmacSiv implements Encrypter {
             byte[] iv = RandomBytes.generate(this.ivSize);
             System.arraycopy(iv, 0, bArr3, 0, this.ivSize);
             Cipher cipher = ECB_CIPHER.get();
-            cipher.init(1, this.keySpec);
+            cipher.init(Cipher.ENCRYPT_MODE, this.keySpec);
             byte[] cmac = cmac(cipher, 0, iv, 0, iv.length);
             if (bArr2 == null) {
                 bArr2 = new byte[0];
             }
             byte[] cmac2 = cmac(cipher, 1, bArr2, 0, bArr2.length);
             Cipher cipher2 = CTR_CIPHER.get();
-            cipher2.init(1, this.keySpec, new IvParameterSpec(cmac));
+            cipher2.init(Cipher.ENCRYPT_MODE, this.keySpec, new IvParameterSpec(cmac));
             cipher2.doFinal(bArr, 0, bArr.length, bArr3, this.ivSize);
             byte[] cmac3 = cmac(cipher, 2, bArr3, this.ivSize, bArr.length);
             for (int i = 0; i < 16; i++) {
@@ -103,13 +103,13 @@ public final class AesCmacSiv implements Encrypter {
         throw new GeneralSecurityException("plaintext too long");
     }
 
-    public AesCmacSiv(byte[] bArr, int i) throws GeneralSecurityException {
+    public AesEaxJce(byte[] bArr, int i) throws GeneralSecurityException {
         if (i == 12 || i == 16) {
             this.ivSize = i;
             KeySizeValidator.validate(bArr.length);
             this.keySpec = new SecretKeySpec(bArr, "AES");
             Cipher cipher = ECB_CIPHER.get();
-            cipher.init(1, this.keySpec);
+            cipher.init(Cipher.ENCRYPT_MODE, this.keySpec);
             this.subkey1 = doubleBlock(cipher.doFinal(new byte[16]));
             this.subkey2 = doubleBlock(this.subkey1);
             return;

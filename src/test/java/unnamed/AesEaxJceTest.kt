@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-class AesCmacSivTest {
+class AesEaxJceTest {
     private val key = ByteArray(16) { it.toByte() }
 
     @Test
@@ -18,7 +18,7 @@ class AesCmacSivTest {
         // Empty, whole-block and partial-block plaintexts take the three CMAC paths.
         for (ivSize in intArrayOf(12, 16)) for (length in intArrayOf(0, 32, 37)) {
             val plaintext = ByteArray(length) { (it * 7).toByte() }
-            val out = AesCmacSiv(key, ivSize).encrypt(plaintext, aad)
+            val out = AesEaxJce(key, ivSize).encrypt(plaintext, aad)
             assertEquals(ivSize + length + 16, out.size)
             val eax = EAXBlockCipher(AESEngine.newInstance())
             eax.init(false, AEADParameters(KeyParameter(key), 128, out.copyOf(ivSize), aad))
@@ -31,6 +31,6 @@ class AesCmacSivTest {
 
     @Test
     fun refusesIvSizeOf13() {
-        assertThrows(IllegalArgumentException::class.java) { AesCmacSiv(key, 13) }
+        assertThrows(IllegalArgumentException::class.java) { AesEaxJce(key, 13) }
     }
 }
