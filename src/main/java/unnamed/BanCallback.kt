@@ -3,18 +3,18 @@ package unnamed
 import dev.brasano.twtracker.net.response.TwBaseResponse
 
 /**
- * Reports a ban on followUpdated: true on success, false on any error.
+ * Reports a ban on banResult: true on success, false on any error.
  */
 class BanCallback(val viewModel: FollowsViewModel) : ApiCallback<TwBaseResponse> {
     override fun onError(message: String?, code: Int) {
-        viewModel.followUpdated.value = false
+        viewModel.banResult.value = false
     }
 
     override fun onSuccess(response: TwBaseResponse?) {
-        viewModel.followUpdated.value = true
+        viewModel.banResult.value = true
     }
 
     override fun onUnauthorized() {
-        viewModel.completed.value = true
+        viewModel.unauthorized.value = true
     }
 }

@@ -48,7 +48,7 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
         // Observers are tied to the view's lifecycle, so a new view does not add more of them.
         mViewModel.listLoaded.observe(viewLifecycleOwner) { b -> onLoadFinished(this, b) }
         mViewModel.descriptionLoaded.observe(viewLifecycleOwner) { b -> onUpdateResult(this, b) }
-        mViewModel.completed.observe(viewLifecycleOwner) { b -> onRefreshRequested(this, b) }
+        mViewModel.unauthorized.observe(viewLifecycleOwner) { b -> onUnauthorized(this, b) }
         // An empty account type is shown as "none".
         if (TextUtils.isEmpty(TwTrackerApplication.broadcasterType)) {
             binding.tvAccountType.text = "none"
@@ -140,8 +140,8 @@ class DashboardFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        private fun onRefreshRequested(fragment: DashboardFragment, refresh: Boolean) {
-            if (refresh) {
+        private fun onUnauthorized(fragment: DashboardFragment, unauthorized: Boolean) {
+            if (unauthorized) {
                 fragment.showFeatureUnavailableDialog()
             }
         }

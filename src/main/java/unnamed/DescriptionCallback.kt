@@ -24,7 +24,7 @@ class DescriptionCallback(val viewModel: FollowsViewModel) : ApiCallback<TwBaseR
     }
 
     override fun onUnauthorized() {
-        viewModel.completed.value = true
+        viewModel.unauthorized.value = true
     }
 
 }

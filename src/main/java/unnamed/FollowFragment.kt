@@ -31,15 +31,15 @@ class FollowFragment(private val type: Int) : BaseFragment(), FollowerAdapter.On
         val layoutManager = LinearLayoutManager(context)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addOnScrollListener(object : NextPageScrollListener(layoutManager, viewLifecycleOwner, viewModel.loading) {
+        binding.recyclerView.addOnScrollListener(object : NextPageScrollListener(layoutManager, viewLifecycleOwner, viewModel.requestDone) {
             override fun loadNextPage() {
                 if (cursor.isNotEmpty()) viewModel.loadFollowList(type, PAGE_SIZE, cursor)
             }
         })
         val pages = if (type == 1) viewModel.followingData else viewModel.followersData
         pages.observe(viewLifecycleOwner) { onPageLoaded(it) }
-        viewModel.loading.observe(viewLifecycleOwner) { if (!it) showToast(getString(R.string.load_data_error)) }
-        viewModel.unfollowed.observe(viewLifecycleOwner) { if (it) showFeatureUnavailableDialog() }
+        viewModel.requestDone.observe(viewLifecycleOwner) { if (!it) showToast(getString(R.string.load_data_error)) }
+        viewModel.unauthorized.observe(viewLifecycleOwner) { if (it) showFeatureUnavailableDialog() }
         viewModel.loadFollowList(type, PAGE_SIZE, cursor)
         return binding.root
     }

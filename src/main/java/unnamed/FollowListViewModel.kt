@@ -24,11 +24,11 @@ class FollowListViewModel(application: Application) : AndroidViewModel(applicati
 
     val totalCount: MutableLiveData<Int> = MutableLiveData()
 
-    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val requestDone: MutableLiveData<Boolean> = MutableLiveData()
 
     val error: MutableLiveData<Boolean> = MutableLiveData()
 
-    val unfollowed: MutableLiveData<Boolean> = MutableLiveData()
+    val unauthorized: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Loads the followers and following lists of the user.
@@ -38,8 +38,8 @@ class FollowListViewModel(application: Application) : AndroidViewModel(applicati
      * @param after The end cursor after which to start fetching list.
      */
     fun loadFollowList(type: Int, pageSize: Int, after: String) {
-        // A type other than 1 or 2 starts no request. No callback then runs, so loading and error
-        // keep their previous values.
+        // A type other than 1 or 2 starts no request. No callback then runs, so requestDone and
+        // unauthorized keep their previous values.
         when (type) {
             // Both lists always use TwTrackerApplication.userId, so CurrentUserViewModel must have
             // stored the signed-in user first.

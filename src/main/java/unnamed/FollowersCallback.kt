@@ -5,7 +5,7 @@ import dev.brasano.twtracker.net.response.TwBaseResponse
 
 class FollowersCallback(val viewModel: FollowListViewModel) : ApiCallback<TwBaseResponse> {
     override fun onError(message: String?, code: Int) {
-        viewModel.loading.value = false
+        viewModel.requestDone.value = false
     }
 
     override fun onSuccess(response: TwBaseResponse?) {
@@ -15,13 +15,10 @@ class FollowersCallback(val viewModel: FollowListViewModel) : ApiCallback<TwBase
             viewModel.totalCount.value = res.total
         }
         // True on success and false on error, so this marks the outcome rather than progress.
-        viewModel.loading.value = true
+        viewModel.requestDone.value = true
     }
 
-    /**
-     * Unauthorized is reported through unfollowed.
-     */
     override fun onUnauthorized() {
-        viewModel.unfollowed.value = true
+        viewModel.unauthorized.value = true
     }
 }

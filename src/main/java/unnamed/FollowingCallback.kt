@@ -5,7 +5,7 @@ import dev.brasano.twtracker.net.response.TwBaseResponse
 
 class FollowingCallback(val viewModel: FollowListViewModel) : ApiCallback<TwBaseResponse> {
     override fun onError(message: String?, code: Int) {
-        viewModel.loading.value = false
+        viewModel.requestDone.value = false
     }
 
     override fun onSuccess(response: TwBaseResponse?) {
@@ -14,13 +14,10 @@ class FollowingCallback(val viewModel: FollowListViewModel) : ApiCallback<TwBase
             viewModel.followingData.value = res
             viewModel.totalCount.value = res.total
         }
-        viewModel.loading.value = true
+        viewModel.requestDone.value = true
     }
 
-    /**
-     * Unauthorized is reported through unfollowed.
-     */
     override fun onUnauthorized() {
-        viewModel.unfollowed.value = true
+        viewModel.unauthorized.value = true
     }
 }

@@ -20,12 +20,12 @@ class FollowsViewModel(application: Application) : AndroidViewModel(application)
     val listLoaded = MutableLiveData<Boolean>()
     val descriptionLoaded = MutableLiveData<Boolean>()
     val followingStatus = MutableLiveData<Boolean>()
-    val followResult = MutableLiveData<Boolean>()
-    val followUpdated = MutableLiveData<Boolean>()
-    val completed = MutableLiveData<Boolean>()
+    val blockResult = MutableLiveData<Boolean>()
+    val banResult = MutableLiveData<Boolean>()
+    val unauthorized = MutableLiveData<Boolean>()
 
     /**
-     * Unauthorized sets completed, not followingStatus, so followingStatus stays unset in that
+     * Unauthorized sets unauthorized, not followingStatus, so followingStatus stays unset in that
      * case.
      */
     fun checkFollowing(userId: String, channelId: String) {
@@ -44,7 +44,7 @@ class FollowsViewModel(application: Application) : AndroidViewModel(application)
                 }
 
                 override fun onUnauthorized() {
-                    completed.value = true
+                    unauthorized.value = true
                 }
             }))
     }
@@ -69,7 +69,7 @@ class FollowsViewModel(application: Application) : AndroidViewModel(application)
             }
 
             override fun onUnauthorized() {
-                completed.value = true
+                unauthorized.value = true
             }
         })
     }
@@ -93,7 +93,7 @@ class FollowsViewModel(application: Application) : AndroidViewModel(application)
             }
 
             override fun onUnauthorized() {
-                completed.value = true
+                unauthorized.value = true
             }
         })
     }

@@ -13,7 +13,7 @@ class GameListViewModel(application: Application) : AndroidViewModel(application
 
     var gameList: MutableLiveData<ListGameResponse> = MutableLiveData()
     var requestDone: MutableLiveData<Boolean> = MutableLiveData()
-    var loading: MutableLiveData<Boolean> = MutableLiveData()
+    var unauthorized: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Unlike the other loads, this one sends no client id. On success it posts even a null body to
@@ -32,8 +32,8 @@ class GameListViewModel(application: Application) : AndroidViewModel(application
             }
 
             override fun onUnauthorized() {
-                // Unauthorized posts loading true. requestDone is not posted.
-                loading.postValue(true)
+                // requestDone is not posted.
+                unauthorized.postValue(true)
             }
         }
 

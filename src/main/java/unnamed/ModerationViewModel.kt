@@ -11,21 +11,21 @@ import dev.brasano.twtracker.net.response.ListBlockUserResponse
 import dev.brasano.twtracker.net.response.TwBaseResponse
 
 /**
- * Both loads post to the same requestDone and loading, so an observer cannot tell which request
- * finished.
+ * Both loads post to the same requestDone and unauthorized, so an observer cannot tell which
+ * request finished.
  */
 class ModerationViewModel(application: Application) : AndroidViewModel(application) {
     var blockList: MutableLiveData<ListBlockUserResponse> = MutableLiveData()
     var requestDone: MutableLiveData<Boolean> = MutableLiveData()
-    var pageCount: MutableLiveData<Int> = MutableLiveData()
-    var offset: MutableLiveData<Int> = MutableLiveData()
+    var unblockedPosition: MutableLiveData<Int> = MutableLiveData()
+    var unbannedPosition: MutableLiveData<Int> = MutableLiveData()
     var bannedList: MutableLiveData<ListBannedResponse> = MutableLiveData()
-    var loading: MutableLiveData<Boolean> = MutableLiveData()
+    var unauthorized: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Success posts the page to bannedList, then true to requestDone. A null body still posts true
-     * without a list. An error posts false. Unauthorized posts loading true and leaves requestDone
-     * untouched.
+     * without a list. An error posts false. Unauthorized posts true to unauthorized and leaves
+     * requestDone untouched.
      */
     fun loadBannedUsers(limit: Int, cursor: String) {
         val callback = object : ApiCallback<TwBaseResponse> {
@@ -43,7 +43,7 @@ class ModerationViewModel(application: Application) : AndroidViewModel(applicati
             }
 
             override fun onUnauthorized() {
-                loading.postValue(true)
+                unauthorized.postValue(true)
             }
         }
 
@@ -77,7 +77,7 @@ class ModerationViewModel(application: Application) : AndroidViewModel(applicati
             }
 
             override fun onUnauthorized() {
-                loading.postValue(true)
+                unauthorized.postValue(true)
             }
         }
         var token = PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)

@@ -58,7 +58,7 @@ class PollScrollListener(layoutManager: LinearLayoutManager, private val activit
  * its view model delivered.
  */
 class EndlessScrollListener(layoutManager: LinearLayoutManager, private val activity: VideoActivity) :
-    NextPageScrollListener(layoutManager, activity, ViewModelProviders.of(activity).get(StreamListViewModel::class.java).loading) {
+    NextPageScrollListener(layoutManager, activity, ViewModelProviders.of(activity).get(StreamListViewModel::class.java).requestDone) {
     override fun loadNextPage() {
         val viewModel = ViewModelProviders.of(activity).get(StreamListViewModel::class.java)
         if (activity.intent.getIntExtra("type", 0) == 0) {

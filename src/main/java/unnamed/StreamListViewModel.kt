@@ -12,11 +12,11 @@ import dev.brasano.twtracker.net.response.TwBaseResponse
 class StreamListViewModel(application: Application) : AndroidViewModel(application) {
 
     var videos = MutableLiveData<ListVideoResponse>()
-    var loading = MutableLiveData<Boolean>()
+    var requestDone = MutableLiveData<Boolean>()
     var requestSuccess = MutableLiveData<Boolean>()
     var selectedIndex = MutableLiveData<Int>()
     var clips = MutableLiveData<ListClipResponse>()
-    var error = MutableLiveData<Boolean>()
+    var unauthorized = MutableLiveData<Boolean>()
 
     /**
      * The token is read from preferences on every call, so a newly stored token applies to the
@@ -36,17 +36,17 @@ class StreamListViewModel(application: Application) : AndroidViewModel(applicati
                     // ListClipResponse.
                     val clipResponse = response as ListClipResponse
                     clips.value = clipResponse
-                    // loading gets true after success and false on error. An unauthorized response
-                    // goes to error instead and leaves loading unchanged.
-                    loading.value = true
+                    // requestDone gets true after success and false on error. An unauthorized
+                    // response goes to unauthorized instead and leaves requestDone unchanged.
+                    requestDone.value = true
                 }
 
                 override fun onError(error: String?, errorCode: Int) {
-                    loading.value = false
+                    requestDone.value = false
                 }
 
                 override fun onUnauthorized() {
-                    error.value = true
+                    unauthorized.value = true
                 }
             })
         )
@@ -67,15 +67,15 @@ class StreamListViewModel(application: Application) : AndroidViewModel(applicati
                     // reaches videos.
                     list!!.size
                     videos.value = videoResponse
-                    loading.value = true
+                    requestDone.value = true
                 }
 
                 override fun onError(error: String?, errorCode: Int) {
-                    loading.value = false
+                    requestDone.value = false
                 }
 
                 override fun onUnauthorized() {
-                    error.value = true
+                    unauthorized.value = true
                 }
             })
         )

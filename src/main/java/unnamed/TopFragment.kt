@@ -32,7 +32,7 @@ class TopFragment : BaseFragment() {
         })
         viewModel.gameList.observe(viewLifecycleOwner) { onGamesLoaded(it) }
         viewModel.requestDone.observe(viewLifecycleOwner) { if (!it) showToast(getString(R.string.load_data_error)) }
-        viewModel.loading.observe(viewLifecycleOwner) { if (it) showFeatureUnavailableDialog() }
+        viewModel.unauthorized.observe(viewLifecycleOwner) { if (it) showFeatureUnavailableDialog() }
         viewModel.loadGames(PAGE_SIZE, cursor)
         return binding.root
     }

@@ -36,6 +36,6 @@ class UserInfoCallback(val viewModel: FollowsViewModel) : ApiCallback<TwBaseResp
     }
 
     override fun onUnauthorized() {
-        viewModel.completed.value = true
+        viewModel.unauthorized.value = true
     }
 }

@@ -17,6 +17,6 @@ class VideoRequestCallback(val viewModel: StreamListViewModel, val position: Int
     }
 
     override fun onUnauthorized() {
-        viewModel.error.value = true
+        viewModel.unauthorized.value = true
     }
 }

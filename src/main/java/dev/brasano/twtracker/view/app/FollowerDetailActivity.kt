@@ -36,7 +36,7 @@ import unnamed.BanUserDialog
 import unnamed.BaseFollowActivity
 import unnamed.BaseFollowBinding
 import unnamed.FollowsViewModel
-import unnamed.FollowToggleCallback
+import unnamed.BlockCallback
 import unnamed.ShowInterstitialAdListener
 import unnamed.NoticeDialog
 import unnamed.TimeoutRequest
@@ -122,9 +122,9 @@ class FollowerDetailActivity : BaseFollowActivity() {
         //Observe
         mViewModel.listLoaded.observe(this) { onLoadFinished(it) }
         mViewModel.followingStatus.observe(this) { showFollowResult(it) }
-        mViewModel.followResult.observe(this) { handleBlockResult(it) }
-        mViewModel.completed.observe(this) { onRefreshResult(it) }
-        mViewModel.followUpdated.observe(this) { handleBanResult(it) }
+        mViewModel.blockResult.observe(this) { handleBlockResult(it) }
+        mViewModel.unauthorized.observe(this) { onUnauthorized(it) }
+        mViewModel.banResult.observe(this) { handleBanResult(it) }
 
         //Init tool bar
         setSupportActionBar(binding.toolbar)
@@ -197,12 +197,12 @@ class FollowerDetailActivity : BaseFollowActivity() {
     }
 
     /**
-     * On refresh completed
-     * @param result Result status
+     * On a refused token
+     * @param unauthorized Whether the token was refused
      */
-    private fun onRefreshResult(result: Boolean) {
-        // A false result is ignored and shows nothing.
-        if (result)
+    private fun onUnauthorized(unauthorized: Boolean) {
+        // A false value is ignored and shows nothing.
+        if (unauthorized)
             showFeatureDialog()
     }
 
@@ -345,7 +345,7 @@ class FollowerDetailActivity : BaseFollowActivity() {
         }
 
         val userId = followerInfo!!.userId
-        val callback = FollowToggleCallback(mViewModel)
+        val callback = BlockCallback(mViewModel)
         val token = "Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext).getString("TWITCH_ACCESS_TOKEN", "")
         val api = TwitchApi.service!!
         api.blockUser(token, userId, type, reason).enqueue(ApiCallbackAdapter(callback))

@@ -66,8 +66,8 @@ class PollActivity : BaseFollowActivity() {
         startActivity(Intent(this, CreatePollActivity::class.java))
     }
 
-    private fun onRefreshChanged(refreshing: Boolean) {
-        if (refreshing) showFeatureDialog()
+    private fun onUnauthorized(unauthorized: Boolean) {
+        if (unauthorized) showFeatureDialog()
     }
 
     private fun onLoadFinished(success: Boolean) {
@@ -133,7 +133,7 @@ class PollActivity : BaseFollowActivity() {
         binding.adView.loadAd(adRequest)
 
         // An unauthorized response opens the feature dialog.
-        viewModel.unauthorized.observe(this) { onRefreshChanged(it) }
+        viewModel.unauthorized.observe(this) { onUnauthorized(it) }
         viewModel.requestDone.observe(this) { onLoadFinished(it) }
         viewModel.pollData.observe(this) { onPollsLoaded(it) }
         viewModel.pollIndex.observe(this) { onPollRemoved(it) }

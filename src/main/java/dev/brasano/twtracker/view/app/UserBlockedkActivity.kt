@@ -20,8 +20,8 @@ import unnamed.ApiCallbackAdapter
 import unnamed.BannedUsersAdapter
 import unnamed.BaseFollowActivity
 import unnamed.BlockedUsersAdapter
-import unnamed.CountCallback
-import unnamed.IndexedResultCallback
+import unnamed.UnblockCallback
+import unnamed.UnbanCallback
 import unnamed.ItemDividerDecoration
 import unnamed.ModerationViewModel
 import unnamed.TwitchApi
@@ -55,7 +55,7 @@ class UserBlockedkActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshL
         override fun onBlockItemClick(response: BlockUserResponse, position: Int) {
             // The row position travels with the request so that onUnblockResult can drop that row
             // once the unblock succeeds.
-            val callback = CountCallback(viewModel!!, position)
+            val callback = UnblockCallback(viewModel!!, position)
             val userId = response.user_id!!
             val authToken = "Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
                 .getString("TWITCH_ACCESS_TOKEN", "")
@@ -71,7 +71,7 @@ class UserBlockedkActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshL
             val broadcasterId = TwTrackerApplication.userId!!
             val moderatorId = TwTrackerApplication.userId!!
             val userId = response?.user_id!!
-            val callback = IndexedResultCallback(moderationViewModel, position)
+            val callback = UnbanCallback(moderationViewModel, position)
             val authToken = "Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
                 .getString("TWITCH_ACCESS_TOKEN", "")
 
@@ -161,8 +161,8 @@ class UserBlockedkActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshL
         }
     }
 
-    private fun onRefreshChanged(refreshing: Boolean) {
-        if (refreshing) showFeatureDialog()
+    private fun onUnauthorized(unauthorized: Boolean) {
+        if (unauthorized) showFeatureDialog()
     }
 
     override fun onRefresh() {
@@ -244,15 +244,15 @@ class UserBlockedkActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshL
             viewModel!!.loadBannedUsers(20, cursor)
         }
 
-        // The unblock and unban results arrive as row positions through pageCount and offset, not
-        // as responses.
+        // The unblock and unban results arrive as row positions through unblockedPosition and
+        // unbannedPosition, not as responses.
         viewModel!!.requestDone.observe(this) { onLoadFinished(it) }
         viewModel!!.blockList.observe(this) { onBlockedUsersLoaded(it) }
-        viewModel!!.pageCount.observe(this) { onUnblockResult(it) }
-        viewModel!!.offset.observe(this) { onUnbanResult(it) }
+        viewModel!!.unblockedPosition.observe(this) { onUnblockResult(it) }
+        viewModel!!.unbannedPosition.observe(this) { onUnbanResult(it) }
         viewModel!!.bannedList.observe(this) { onBannedUsersLoaded(it) }
-        // A true loading state opens the feature dialog.
-        viewModel!!.loading.observe(this) { onRefreshChanged(it) }
+        // A refused token opens the feature dialog.
+        viewModel!!.unauthorized.observe(this) { onUnauthorized(it) }
     }
 
 }

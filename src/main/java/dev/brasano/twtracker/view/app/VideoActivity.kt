@@ -52,13 +52,13 @@ class VideoActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshListener
         viewModel.videos.observe(this, { listVideoResponse ->
             onVideoListLoaded(listVideoResponse)
         })
-        viewModel.loading.observe(this, { aBoolean ->
-            onRefreshFinished(aBoolean)
+        viewModel.requestDone.observe(this, { success ->
+            onRefreshFinished(success)
         })
         viewModel.requestSuccess.observe(this, {onDeleteResult(it) })
         viewModel.selectedIndex.observe(this, { onItemDeleted(it) })
         viewModel.clips.observe(this, { onClipListLoaded(it) })
-        viewModel.error.observe(this, {onRefreshRequested(it)})
+        viewModel.unauthorized.observe(this, {onUnauthorized(it)})
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener({onNavigationClick(it)})
@@ -168,28 +168,28 @@ class VideoActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshListener
         }
     }
 
-    private fun onRefreshFinished(aBoolean: Boolean) {
+    private fun onRefreshFinished(success: Boolean) {
         binding.swipeRefreshLayout.isRefreshing = false
         binding.loadingView.visibility = View.GONE
-        // The value emitted by loading is read as a success flag here: false means the request
+        // The value emitted by requestDone is read as a success flag here: false means the request
         // failed.
-        if (!aBoolean)
+        if (!success)
             showToast(context.getString(R.string.load_data_error))
     }
 
     /**
      * The index must still point at the same row; deleting another row first would shift it.
      */
-    private fun onItemDeleted(integer: Int) {
+    private fun onItemDeleted(position: Int) {
         if (adapter.items != null) {
-            adapter.items.removeAt(integer)
+            adapter.items.removeAt(position)
             adapter.notifyDataSetChanged()
         }
     }
 
-    private fun onDeleteResult(aBoolean: Boolean) {
+    private fun onDeleteResult(success: Boolean) {
         hideProgressDialog()
-        if (aBoolean) {
+        if (success) {
             showToast(context.getString(R.string.delete_video_success))
         } else {
             showToast(context.getString(R.string.delete_video_error))
@@ -206,10 +206,10 @@ class VideoActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshListener
     }
 
     /**
-     * A true error value opens the feature dialog; false does nothing.
+     * A true unauthorized value opens the feature dialog; false does nothing.
      */
-    private fun onRefreshRequested(aBoolean: Boolean){
-        if(aBoolean){
+    private fun onUnauthorized(unauthorized: Boolean){
+        if(unauthorized){
             showFeatureDialog()
         }
     }
