@@ -89,8 +89,8 @@ class BanUserDialog(context: Context, name: String, listener: BanListener) : Dia
 
         dialog = builder.create()
         // A tap outside closes the dialog without calling the listener.
-        dialog?.setCanceledOnTouchOutside(true)
-        dialog?.show()
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.show()
 
         // The cancel button only dismisses; the listener is not told.
         cancel.setOnClickListener(this::onCancelClick)
@@ -100,7 +100,7 @@ class BanUserDialog(context: Context, name: String, listener: BanListener) : Dia
     }
 
     private fun onCancelClick(view: View) {
-        dialog?.dismiss()
+        dialog.dismiss()
     }
 
     /**
@@ -117,7 +117,7 @@ class BanUserDialog(context: Context, name: String, listener: BanListener) : Dia
         // dialog open and does not call the listener.
         if (edt.text.toString().length <= 500) {
             listener?.onBan(durationInSecond, edt.text.toString())
-            dialog?.dismiss()
+            dialog.dismiss()
         } else {
             Toast.makeText(context, "Your reason is too long. Please correct error before submit", Toast.LENGTH_LONG).show()
         }

@@ -44,9 +44,9 @@ class CellAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (items == null) {
             items = ArrayList()
         } else {
-            items!!.clear()
+            items.clear()
         }
-        items!!.addAll(newItems!!)
+        items.addAll(newItems!!)
 
         notifyDataSetChanged()
     }
@@ -55,7 +55,7 @@ class CellAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         companion object {
             fun onLastItemClicked(position: Int, adapter: CellAdapter, v: View) {
                 // For example, with 5 items only position 4 triggers onLoadMore.
-                if (position == adapter.items!!.size - 1 && adapter.listener != null) {
+                if (position == adapter.items.size - 1 && adapter.listener != null) {
                     adapter.listener!!.onLoadMore()
                 }
             }

@@ -297,7 +297,7 @@ public class ChatSettingsBinding extends ChatSettingsBindingBase {
     public boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 0:
-                return onChangeViewSettingsBufferLiveData((MutableLiveData) object, fieldId);
+                return onChangeViewModelChatSetting((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeViewStateSettingData((ChatSetting) object, fieldId);
             default:
@@ -305,7 +305,7 @@ public class ChatSettingsBinding extends ChatSettingsBindingBase {
         }
     }
 
-    private boolean onChangeViewSettingsBufferLiveData(MutableLiveData viewSettingsBufferLiveData, int fieldId) {
+    private boolean onChangeViewModelChatSetting(MutableLiveData viewModelChatSetting, int fieldId) {
         // Only fieldId 0 (the whole object) marks a change. All other field ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {

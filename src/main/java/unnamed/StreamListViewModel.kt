@@ -61,7 +61,6 @@ class StreamListViewModel(application: Application) : AndroidViewModel(applicati
             ApiCallbackAdapter(object : ApiCallback<TwBaseResponse> {
                 override fun onSuccess(response: TwBaseResponse?) {
                     val videoResponse = (response as ListVideoResponse)
-                    val cursor = videoResponse.pagination?.cursor
                     val list = videoResponse.data
                     // The !! throws when data is null, so a video response without data never
                     // reaches videos.

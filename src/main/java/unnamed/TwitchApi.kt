@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object TwitchApi {
     @JvmField
-    var service: TwitchApi2? = null
+    var service: TwitchApiService? = null
 
     /**
      * Built on first access to TwitchApi, with 60-second read, write and connect timeouts. Logging
@@ -40,7 +40,7 @@ object TwitchApi {
                     .build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-                .create(TwitchApi2::class.java)
+                .create(TwitchApiService::class.java)
         }
     }
 

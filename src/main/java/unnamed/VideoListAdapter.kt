@@ -32,7 +32,6 @@ class VideoListAdapter<T>(list: List<TwBaseResponse>, val context: Context, var 
     init {
         // An empty input leaves both lists empty, so the view shows nothing.
         if (list!= null && responses != null && list.isEmpty()) {
-            val size = items.size
             responses.clear()
             items.clear()
             notifyDataSetChanged()
@@ -49,7 +48,7 @@ class VideoListAdapter<T>(list: List<TwBaseResponse>, val context: Context, var 
             // For example, 13 responses put ads before indices 2 and 12, so items ends with 15
             // entries.
             var i = 0
-            val iMax = list!!.size
+            val iMax = list.size
             // an ad slot goes in before every item whose index ends in 2
             while (i < iMax) {
                 if (i % 10 == 2) {
@@ -90,23 +89,22 @@ class VideoListAdapter<T>(list: List<TwBaseResponse>, val context: Context, var 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (items[position] is AdItem) {
             val adItemHolder = holder as AdViewHolder
-            var mAdRequest1 = AdRequest.Builder().build()
-            adItemHolder.adView.loadAd(mAdRequest1)
+            adItemHolder.adView.loadAd(AdRequest.Builder().build())
         } else {
             val itemHolder = holder as ItemHolder
             val response = items[position] as TwBaseResponse
             // The cast must match type, or binding throws ClassCastException.
             if (type == 0) {
                 itemHolder.binding.tvTitle.text = (response as VideoResponse).title
-                itemHolder.binding.tvPublishedAt.text = StringBuilder("Published at : ").append(firstToken((response as VideoResponse).created_at)).toString()
-                itemHolder.binding.tvViews.text = StringBuilder("Views : ").append((response as VideoResponse).view_count).toString()
+                itemHolder.binding.tvPublishedAt.text = StringBuilder("Published at : ").append(firstToken(response.created_at)).toString()
+                itemHolder.binding.tvViews.text = StringBuilder("Views : ").append(response.view_count).toString()
                 Picasso.get().load(response.thumbnail_url).into(itemHolder.binding.imgThumbnail, null)
             } else {
                 // Clip rows get no options button.
                 itemHolder.binding.imgOption.visibility = View.GONE
                 itemHolder.binding.tvTitle.text = (response as ClipResponse).title
-                itemHolder.binding.tvPublishedAt.text = StringBuilder("Published at : ").append(firstToken((response as ClipResponse).created_at)).toString()
-                itemHolder.binding.tvViews.text = StringBuilder("Views : ").append((response as ClipResponse).view_count).toString()
+                itemHolder.binding.tvPublishedAt.text = StringBuilder("Published at : ").append(firstToken(response.created_at)).toString()
+                itemHolder.binding.tvViews.text = StringBuilder("Views : ").append(response.view_count).toString()
                 Picasso.get().load(response.thumbnail_url).into(itemHolder.binding.imgThumbnail, null)
             }
             // The position captured here counts ad slots, and it is what the listener receives.
@@ -193,7 +191,7 @@ class VideoListAdapter<T>(list: List<TwBaseResponse>, val context: Context, var 
         // For example, with 10 responses already loaded and 5 appended, indices 10 to 14 are added
         // with an ad before 12. That gives 6 new items starting at oldSize.
         val fromIdx = responses.size
-        responses.addAll(list!!)
+        responses.addAll(list)
 
         val oldSize = items.size
         for (i in fromIdx until responses.size) {

@@ -66,12 +66,11 @@ class UserBlockedkActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshL
 
     val bannedListener = object : BannedUsersAdapter.BanItemListener {
         override fun onBanItemClick(response: BannedUserResponse, position: Int) {
-            val moderationViewModel = viewModel!!
             // The signed-in user is both the broadcaster and the moderator
             val broadcasterId = TwTrackerApplication.userId!!
             val moderatorId = TwTrackerApplication.userId!!
-            val userId = response?.user_id!!
-            val callback = UnbanCallback(moderationViewModel, position)
+            val userId = response.user_id!!
+            val callback = UnbanCallback(viewModel!!, position)
             val authToken = "Bearer " + PreferenceManager.getDefaultSharedPreferences(TwTrackerApplication.appContext)
                 .getString("TWITCH_ACCESS_TOKEN", "")
 

@@ -144,8 +144,8 @@ class VideoActivity : BaseFollowActivity(), SwipeRefreshLayout.OnRefreshListener
         } else {
             tvDes.setText(R.string.content_delete_clip)
         }
-        val agree = v.findViewById<View>(R.id.btnAgree) as Button
-        val cancel = v.findViewById<View>(R.id.btnCancel) as Button
+        val agree = v.findViewById<Button>(R.id.btnAgree)
+        val cancel = v.findViewById<Button>(R.id.btnCancel)
         builder.setView(v)
         val dialog = builder.create()
         dialog.show()

@@ -62,7 +62,7 @@ class VideoDetailActivity : BaseFollowActivity() {
 
             binding.title.text = videoResponse.title
             // The load is skipped for a null or empty URL, since Picasso rejects an empty path.
-            if (videoResponse!!.thumbnail_url != null && videoResponse!!.thumbnail_url!!.isNotEmpty()) {
+            if (videoResponse.thumbnail_url != null && videoResponse.thumbnail_url!!.isNotEmpty()) {
                 Picasso.get()
                     .load(videoResponse.thumbnail_url)
                     .into(binding.thumbnail)
@@ -126,7 +126,7 @@ class VideoDetailActivity : BaseFollowActivity() {
                 val clip: ClipData = if (contentType == 0) {
                     ClipData.newPlainText("url", videoResponse.url)
                 } else {
-                    ClipData.newPlainText("url", clipResponse!!.url)
+                    ClipData.newPlainText("url", clipResponse.url)
                 }
                 clipboard.setPrimaryClip(clip)
                 showToast("Copied")

@@ -26,7 +26,7 @@ import retrofit2.http.Query
 /**
  * Represents a twitch.tv HTTP API.
  */
-interface TwitchApi2 {
+interface TwitchApiService {
     /**
      * Gets the current authenticated user.
      */
