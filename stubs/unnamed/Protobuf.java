@@ -13,30 +13,30 @@ interface MessageParser<T> {
 interface MessageSchemaInfo {
 }
 
-abstract class ConnectionState<M extends ConnectionState<M, B>, B extends ConnectionState.BaseBuilder<M, B>>
+abstract class GeneratedMessageLite<M extends GeneratedMessageLite<M, B>, B extends GeneratedMessageLite.BaseBuilder<M, B>>
         implements MessageContract {
-    static final Map<Class<?>, ConnectionState<?, ?>> defaultInstanceMap = new ConcurrentHashMap<>();
+    static final Map<Class<?>, GeneratedMessageLite<?, ?>> defaultInstanceMap = new ConcurrentHashMap<>();
 
-    /** method is the ordinal of a Kind plus one. */
+    /** method is the ordinal of a MethodToInvoke plus one. */
     protected abstract Object dynamicMethod(int method, Object arg0, Object arg1);
 
     /** What dynamicMethod is asked to do, in ordinal order. */
-    enum Kind {
+    enum MethodToInvoke {
         GET_IS_INITIALIZED, SET_IS_INITIALIZED, BUILD_INFO, NEW_INSTANCE, NEW_BUILDER, GET_DEFAULT_INSTANCE, GET_PARSER;
 
-        static Kind[] allValues() {
+        static MethodToInvoke[] allValues() {
             return values();
         }
     }
 
     /** The same constants under the name the generated switch maps use. */
     static final class Operation {
-        static Kind[] constants() {
-            return Kind.values();
+        static MethodToInvoke[] constants() {
+            return MethodToInvoke.values();
         }
     }
 
-    abstract static class BaseBuilder<M extends ConnectionState<M, B>, B extends BaseBuilder<M, B>> {
+    abstract static class BaseBuilder<M extends GeneratedMessageLite<M, B>, B extends BaseBuilder<M, B>> {
         final M defaultInstance;
 
         protected BaseBuilder(M defaultInstance) {
@@ -44,7 +44,7 @@ abstract class ConnectionState<M extends ConnectionState<M, B>, B extends Connec
         }
     }
 
-    static final class DefaultParser<T extends ConnectionState<T, ?>> implements MessageParser<T> {
+    static final class DefaultParser<T extends GeneratedMessageLite<T, ?>> implements MessageParser<T> {
         final T defaultInstance;
 
         DefaultParser(T defaultInstance) {

@@ -2,7 +2,7 @@ package unnamed;
 
 // Maps enum ordinals to the case numbers used by switch statements.
 public final class EnumOrdinalMap {
-    public static final int[] ordinalMap = new int[ConnectionState.Kind.allValues().length];
+    public static final int[] ordinalMap = new int[GeneratedMessageLite.MethodToInvoke.allValues().length];
 
     static {
         try {

@@ -16,7 +16,7 @@ class GameListViewModel(application: Application) : AndroidViewModel(application
     var unauthorized: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
-     * Unlike the other loads, this one sends no client id. On success it posts even a null body to
+     * Unlike the other loads, this one sends no user id. On success it posts even a null body to
      * gameList, so observers must handle null.
      */
     fun loadGames(count: Int, cursor: String) {

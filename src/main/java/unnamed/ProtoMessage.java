@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class ProtoMessage extends ConnectionState<ProtoMessage, ProtoMessage.Builder> implements MessageContract {
+public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, ProtoMessage.Builder> implements MessageContract {
     public static volatile MessageParser<ProtoMessage> PARSER;
     public static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
 
     static {
-        ConnectionState.defaultInstanceMap.put(ProtoMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(ProtoMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static final class Builder extends ConnectionState.BaseBuilder<ProtoMessage, ProtoMessage.Builder> implements MessageContract {
+    public static final class Builder extends GeneratedMessageLite.BaseBuilder<ProtoMessage, ProtoMessage.Builder> implements MessageContract {
         public Builder(ProtoMessageSwitchMap switchMap) {
             super(ProtoMessage.DEFAULT_INSTANCE);
         }
@@ -31,7 +31,7 @@ public final class ProtoMessage extends ConnectionState<ProtoMessage, ProtoMessa
                     synchronized (ProtoMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ConnectionState.DefaultParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
