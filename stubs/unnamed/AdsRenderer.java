@@ -149,11 +149,6 @@ final class ClientSingletons {
     final FlagValues flags = new FlagValues();
 }
 
-final class AdServices {
-    static final AdServices instance = new AdServices();
-    final ViewListeners viewListeners = new ViewListeners();
-}
-
 final class ViewListeners {
     static void registerLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
         view.getViewTreeObserver().addOnGlobalLayoutListener(listener);
